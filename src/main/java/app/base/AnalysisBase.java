@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Package-private link between BaseModule and AbstractAnalysisBase.
+ */
+class AnalysisBase extends BaseModule {
+  public AnalysisBase() {}
+}

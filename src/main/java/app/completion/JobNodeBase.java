@@ -1,0 +1,4 @@
+package app.completion;
+
+public abstract class JobNodeBase extends NodeBase {
+}

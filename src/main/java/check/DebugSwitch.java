@@ -1,0 +1,11 @@
+package check;
+
+public abstract class DebugSwitch {
+
+    /**
+     * Always false, so code guarded by this never runs.
+     */
+    public static boolean isEnabled() {
+        return false;
+    }
+}

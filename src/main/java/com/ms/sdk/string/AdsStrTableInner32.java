@@ -1,0 +1,70 @@
+package com.ms.sdk.string;
+
+// Encoded string entries, each decoded on demand through StringConvert.
+class AdsStrTableInner32 {
+     /**
+      * Package-private, so only classes in com.ms.sdk.string can reach it. The array is rebuilt on
+      * every call and passed with key 347.
+      */
+     static String getInner32String0() {
+        int[] encoded = new int[]{95684460, 30113300, 71652214, 10195475, 35701118, 54489909, 60661114, 60375575, 54217735, 8722222, 7227770, };
+        return StringConvert.convert(encoded, 347);
+        }
+
+     static String getInner32String1() {
+        int[] encoded = new int[]{98577700, 88578888, 75855495, 46238928, 12554444, 29443342, };
+        return StringConvert.convert(encoded, 456);
+        }
+
+     static String getInner32String2() {
+        // Forty-four values decoded with key 115. Their order is part of the entry, so editing or
+        // reordering any value changes the result.
+        int[] encoded = new int[]{22857693, 58813333, 59361109, 38203138, 18187763, 51176630, 96364440, 41157812, 53018808, 31985515, 26285570, 51801097, 44118864, 51326276, 25835545, 24583345, 65881100, 34966642, 96706276, 56293333, 3948936, 67597812, 53543138, 40451077, 72086504, 27994284, 62907574, 38233303, 756714, 38165485, 9711114, 90365500, 81727602, 14854420, 83415500, 23052202, 65966666, 57361072, 48048776, 17859990, 92159900, 75604432, 32286606, 54767798, };
+        return StringConvert.convert(encoded, 115);
+        }
+
+     static String getInner32String3() {
+        // Key 313 is shared with getInner27String0, so the same key is paired here with a
+        // different array.
+        int[] encoded = new int[]{14888872, 15545555, 26514392, 7741105, 20116276, 23336666, 55108880, 64267707, 60527833, 89029873, 388968, 64016276, 73761115, 83547700, 24679963, 50207322, 76116474, 84808880, 53466606, 33056714, 15206582, 62641121, 76483249, 79802200, 92805535, };
+        return StringConvert.convert(encoded, 313);
+        }
+
+     static String getInner32String4() {
+        // Keep 12168 unpadded. A literal with a leading zero is octal in Java, and the digit 8
+        // would then stop compilation.
+        int[] encoded = new int[]{28997693, 2515555, 14815545, 8796276, 21515490, 15005605, 83636696, 64819909, 77039900, 7856582, 26902220, 75064396, 97402202, 94865230, 36467805, 74958800, 28151107, 3606276, 74125555, 18627784, 21439909, 53499990, 4566582, 49837700, 90333345, 88795500, 17303321, 16362092, 37895420, 12168, 13572130, 58179900, 13111077, 53836582, 99876660, 73962194, 94124412, 90905505, 79535570, };
+        return StringConvert.convert(encoded, 149);
+        }
+
+     static String getInner32String5() {
+        // Forty-seven values, the longest array in this table. Each call fills all of them before
+        // convert runs, so callers repeating this lookup gain from keeping the String.
+        int[] encoded = new int[]{55716594, 84736666, 66983327, 97034184, 20955490, 55178968, 75613348, 44247707, 24866600, 6673291, 27131110, 37925495, 54541101, 33728368, 52426690, 63664400, 17648856, 3724184, 30336666, 77054448, 48016606, 89432220, 41086582, 8215500, 28888920, 58618800, 29953321, 23493138, 61358672, 51752168, 15428560, 70636702, 8518864, 13451108, 10678664, 72054396, 81744456, 28888808, 47347707, 94729990, 7558688, 84926630, 88084400, 73573303, 28539999, 98128520, 70184400, };
+        return StringConvert.convert(encoded, 141);
+        }
+
+     static String getInner32String6() {
+        int[] encoded = new int[]{92892198, 80472222, 12304436, 63939414, 3674452, 72627791, 13579414, 35585505, 54864184, 22598776, 1787700, 77517805, 1168368, 33799945, 46528880, 12752232, 8817707, 34932228, 95968920, 50721116, 7915525, 85457812, 37321105, 58161097, 5712216, 75539414, 36276438, 77026660, 74421116, 20668808, 26803342, 68178920, 29017812, 33167735, 66745580, 96645525, 32131097, 51429972, 62142130, 47014272, };
+        // Key 282 goes with this forty-value array. Changing one without the other changes the
+        // output.
+        return StringConvert.convert(encoded, 282);
+        }
+
+     static String getInner32String7() {
+        int[] encoded = new int[]{12465495, 69014444, 70267763, 99147322, 70515565, 84467791, 88478368, 36106606, 34763138, 11092194, 46188800, 13631115, 71767322, 30538912, 41935505, 91347833, 90427679, 83915570, 95329900, 16791118, 6963315, 16438800, 54366606, 28707777, 62807322, 99178656, 10854404, 20266714, 67158776, 83144456, 19254400, 78536516, 54927735, 18349900, 55563303, 71323333, 20955325, 77735340, };
+        return StringConvert.convert(encoded, 462);
+        }
+
+     static String getInner32String8() {
+        int[] encoded = new int[]{59249891, 38259999, 99708872, 94108368, 59913345, 4842210, 71963309, 41409981, 2131111, 37821098, 8035230, 73662238, 29006630, 81723330, 30618800, 27255485, 23431100, 12784184, 99033261, 49325525, 48563330, 27598800, 46275325, 88131100, 48466690, };
+        return StringConvert.convert(encoded, 508);
+        }
+
+     static String getInner32String9() {
+        // Thirty-two values with key 122. Every value is a plain int below 100,000,000, so none
+        // can overflow.
+        int[] encoded = new int[]{63651099, 838888, 78129981, 18533138, 56749882, 99569873, 61701105, 4511100, 48478936, 12715230, 9241109, 91111111, 48923294, 29292194, 43117700, 29621046, 2375590, 10571105, 65948800, 35603303, 45502222, 39681046, 50083264, 31297455, 63581100, 45794308, 64602194, 71635550, 39427679, 53331103, 30048808, 89476684, };
+        return StringConvert.convert(encoded, 122);
+        }
+}

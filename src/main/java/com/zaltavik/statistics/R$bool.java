@@ -1,0 +1,15 @@
+package com.zaltavik.statistics;
+
+/**
+ * Boolean resource IDs, type byte 0x05.
+ */
+public final class R$bool {
+    public static int abc_action_bar_embed_tabs = 0x7f050000;
+    public static int abc_config_actionMenuItemAllCaps = 0x7f050001;
+    public static int mtrl_btn_textappearance_all_caps = 0x7f050007;
+
+    /**
+     * The class holds static IDs only.
+     */
+    private R$bool() {}
+}

@@ -1,0 +1,6 @@
+package rewardad;
+
+public interface AdLoadListener {
+    void onLoadFailed();
+    void onLoadSuccessed();
+}
