@@ -1,0 +1,28 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Cocos2d-x engine's GL view: it renders nothing, and queued events run on the
+ * main looper, which stands for the GL thread.
+ */
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+    private static Cocos2dxGLSurfaceView sInstance;
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+        sInstance = this;
+    }
+
+    public static Cocos2dxGLSurfaceView getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void queueEvent(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
