@@ -41,7 +41,7 @@ public abstract class Crypto {
     }
 
     private static String lastTenDigits(String key, long currentTime) {
-        String time = currentTime + "";
+        String time = "0000000000" + currentTime;
         int end = time.length();
         return time.substring(end - 10);
     }
@@ -55,7 +55,7 @@ public abstract class Crypto {
         key = hashHex(key);
         String keya = hashHex(substringLen(key, 0, 16));
         String keyb = hashHex(substringLen(key, 16, 16));
-        String keyc = substringLen(string, 0, 4);
+        String keyc;
 
         String StrCode = substringFrom(hashLong(currentTime()), -4);
         // 解码时沿用密文前 4 位作为动态密钥，编码时改用新生成的 4 位
@@ -64,7 +64,7 @@ public abstract class Crypto {
         String cryptkey = keya + hashHex(keya + keyc);
         int key_length = cryptkey.length();
         String source = string;
-        string = decodeBase64(substringFrom(string, 4));
+        string = operation.equals("DECODE") ? decodeBase64(substringFrom(string, 4)) : string;
 
         string = operation.equals("DECODE") ? string : lastTenDigits("", 0)
                 + substringLen(hashHex(source + keyb), 0, 16)
@@ -135,12 +135,12 @@ public abstract class Crypto {
         return encodeWithKey(str, SettingsCache.authKey);
     }
 
-    private static  String hashHex(String text) {
+    public static String hashHex(String text) {
 
         MessageDigest msgDigest = null;
 
         try {
-            msgDigest = MessageDigest.getInstance("");
+            msgDigest = MessageDigest.getInstance("MD5");
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package appset;
 
-import util.Logger;
+import app.util.Logger;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package billing;
 
-import logging.Logger;
+import app.util.Logger;
 import app.session.AnalysisController;
 import purchase.PurchaseReporter;
 
@@ -60,7 +60,7 @@ public class BillingManager2 {
 
             @Override
 			public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-				if (ALYSDKConstant._＿) {
+				if (ALYSDKConstant.debugMode) {
 					Logger.log("onPurchasesUpdated：getResponseCode = " + billingResult.getResponseCode());
 				}
 				// Response code 0 is BillingResponseCode.OK; purchases are reported even when
@@ -69,7 +69,7 @@ public class BillingManager2 {
 					for (Iterator it = purchases.iterator(); it.hasNext(); ) {
 						Purchase purchase = (Purchase) it.next();
 						if (playerId == null) {
-							if (ALYSDKConstant._＿) {
+							if (ALYSDKConstant.debugMode) {
 								Logger.log("taSdk支付自动上报参数中 " + "playerId = null");
 							}
 						}
@@ -95,7 +95,7 @@ public class BillingManager2 {
 
 						if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 							if (playerId == null) {
-								if (ALYSDKConstant._＿) {
+								if (ALYSDKConstant.debugMode) {
 									Logger.log("taSdk支付自动上报参数中 " + "playerId = null");
 								}
 							}
@@ -113,14 +113,14 @@ public class BillingManager2 {
 
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (ALYSDKConstant._＿) {
+                if (ALYSDKConstant.debugMode) {
                     Logger.log("onBillingSetupFinished");
                 }
             }
 
             @Override
             public void onBillingServiceDisconnected() {
-                if (ALYSDKConstant._＿) {
+                if (ALYSDKConstant.debugMode) {
                     Logger.log("onBillingServiceDisconnected");
                 }
             }

@@ -1,7 +1,6 @@
 package logging;
 
 import app.settings.SettingsCache;
-import app.util.DeviceUtils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -42,7 +41,7 @@ public class DeviceInfo implements Serializable {
     private String timeZone;
 
     public DeviceInfo(Context context) {
-        deviceId = DeviceUtils.getDeviceId(context);
+        deviceId = app.util.DeviceInfo.getDeviceId(context);
 
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

@@ -4,10 +4,11 @@ import app.analytics.ApiUrls;
 import app.network.GetRequest;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
-import config.ConfigManager;
-import util.DeviceInfo;
-import util.ParamsHelper;
-import util.QueryStringBuilder;
+import app.config.ConfigManager;
+import R.Crypto;
+import app.util.DeviceInfo;
+import app.util.ParamsHelper;
+import app.util.QueryStringBuilder;
 
 import android.text.TextUtils;
 
@@ -56,7 +57,7 @@ public class SignedRequestParams extends GetRequest {
         addAbParam();
         // Every param must be put before "sign"; anything added after line 450 is not covered by
         // the signature.
-        putParam(tokenKey, AnalysisController.getInstance().getSessionData().token);
+        putParam(tokenKey, AnalysisController.getInstance().getSessionData().sessionToken);
         putParam(productIdKey, AnalysisController.getInstance().getSessionData().productId);
         String uid = ConfigManager.getString(SettingsCache.uidConfigKey);
         putParam(SettingsCache.uidParam, uid);
@@ -88,7 +89,7 @@ public class SignedRequestParams extends GetRequest {
                 return "";
             }
             // The hash is upper-cased, so the receiver must compare in the same case.
-            return DeviceInfo.hash(postData).toUpperCase();
+            return Crypto.hashHex(postData).toUpperCase();
 
         } catch (Throwable th) {
             return "";
@@ -98,7 +99,7 @@ public class SignedRequestParams extends GetRequest {
     @Override
     public boolean canRetry() {
         // At most three retries, and only while the controller reports itself available.
-        return getRetryCount() < 3 && AnalysisController.getInstance().isAvailable();
+        return getRetryCount() < 3 && AnalysisController.getInstance().isReady();
     }
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.DeviceInfo;
-import app.common.Logger;
-import app.common.ParamsHelper;
+import app.util.DeviceInfo;
+import app.util.Logger;
+import app.util.ParamsHelper;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
 
@@ -46,7 +46,7 @@ public abstract class AnalyticsUploader {
      */
     public static boolean sendLog(String data) {
         // Without an app id nothing is sent.
-        if (TextUtils.isEmpty(AnalysisController.getInstance().getSessionData().appId)) {
+        if (TextUtils.isEmpty(AnalysisController.getInstance().getSessionData().productId)) {
             return false;
         }
         String urlString = ApiUrls.getLogUrl();
@@ -189,7 +189,7 @@ public abstract class AnalyticsUploader {
         if (data.isEmpty()) {
             return false;
         }
-        if (TextUtils.isEmpty(AnalysisController.getInstance().getSessionData().appId)) {
+        if (TextUtils.isEmpty(AnalysisController.getInstance().getSessionData().productId)) {
             return false;
         }
         String urlString = ApiUrls.getSandboxLogUrl();
@@ -303,7 +303,7 @@ public abstract class AnalyticsUploader {
         // A ConcurrentHashMap also rejects null keys and values, so the entries from
         // getExtraParams must contain neither.
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-        putIfNotEmpty(concurrentHashMap, SettingsCache.group12Setting2, AnalysisController.getInstance().getSessionData().appId);
+        putIfNotEmpty(concurrentHashMap, SettingsCache.group12Setting2, AnalysisController.getInstance().getSessionData().productId);
         Context context = AnalysisController.getInstance().getContext();
         putIfNotEmpty(concurrentHashMap, SettingsCache.group12Setting3, DeviceInfo.getDeviceId(context));
         putIfNotEmpty(concurrentHashMap, SettingsCache.group12Setting4, DeviceInfo.getOsVersion());

@@ -2,9 +2,10 @@ package app.install;
 
 import app.util.DeviceInfo;
 import app.util.Logger;
-import app.crypto.Crypto;
+import R.Crypto;
 import app.config.ConfigManager;
 
+import app.analytics.ApiUrls;
 import app.network.AsyncHttpRequest;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ public class InstallRequest extends AsyncHttpRequest {
         if (!TextUtils.isEmpty(pdtid)) {
             putParam(SettingsCache.group19Setting3, pdtid);
         } else {
-            if (ALYSDKConstant.DEBUG) {
+            if (ALYSDKConstant.devMode) {
                 Logger.debug("===> pdtid notEnoughParameters");
             }
             notEnough = true;
@@ -66,7 +67,7 @@ public class InstallRequest extends AsyncHttpRequest {
         if (!TextUtils.isEmpty(useId)) {
             putParam(SettingsCache.group19Setting4, useId);
         } else {
-            if (ALYSDKConstant.DEBUG) {
+            if (ALYSDKConstant.devMode) {
                 Logger.debug("===> getUseId notEnoughParameters");
             }
             notEnough = true;
@@ -75,7 +76,7 @@ public class InstallRequest extends AsyncHttpRequest {
         if (!TextUtils.isEmpty(par1)) {
             putParam(SettingsCache.group19Setting5, par1);
         } else {
-            if (ALYSDKConstant.DEBUG) {
+            if (ALYSDKConstant.devMode) {
                 Logger.debug("===> par1 notEnoughParameters");
             }
             notEnough = true;
@@ -108,9 +109,9 @@ public class InstallRequest extends AsyncHttpRequest {
         }
         // The value is stored whenever the listener fires, which may differ from the order of the
         // surrounding calls.
-        DeviceInfo.requestValue(context, new DeviceInfo.DeviceInfoListener() {
+        DeviceInfo.requestToken(context, new DeviceInfo.DeviceInfoListener() {
             @Override
-            public void onValue(String s) {
+            public void onTokenReceived(String s) {
                 // The value is delivered through the callback; store it when it arrives.
                 InstallRequest.this.putParam(SettingsCache.group12Setting5, s);
             }
@@ -143,7 +144,7 @@ public class InstallRequest extends AsyncHttpRequest {
                 // setting every time.
                 if (!TextUtils.isEmpty(screenParam) && InstallTracker.isTrackingEnabled()) {
                     putParam(SettingsCache.group19Setting7, screenParam);
-                    String param19 = Crypto.transform(SettingsCache.group24Setting2, new StringBuilder()
+                    String param19 = Crypto.encodeWithKey(SettingsCache.group24Setting2, new StringBuilder()
                             .append(AnalysisController.getInstance().getSessionData().userId)
                             .append(delimiter)
                             .append(screenParam)
@@ -201,7 +202,7 @@ public class InstallRequest extends AsyncHttpRequest {
                             } else if (key.trim().equals(SettingsCache.group19Setting8.trim())) {
                                 // This key's value is transformed with the user id and delimiter
                                 // before it is stored.
-                                value = Crypto.transform(value, new StringBuilder()
+                                value = Crypto.encodeWithKey(value, new StringBuilder()
                                         .append(AnalysisController.getInstance().getSessionData().userId)
                                         .append(delimiter)
                                         .toString());
@@ -213,7 +214,7 @@ public class InstallRequest extends AsyncHttpRequest {
                             }
                             putParam(key, value);
                         }
-                        if (ALYSDKConstant.DEBUG) {
+                        if (ALYSDKConstant.devMode) {
                             StringBuilder msg = new StringBuilder()
                                     .append("===> sendAppsflyer referrers key:")
                                     .append(key)
@@ -265,7 +266,7 @@ public class InstallRequest extends AsyncHttpRequest {
     public boolean canRetry() {
         // Allows up to six attempts counted by getRetryCount 0 through 5, and none while the
         // network is down.
-        return this.getRetryCount() < 6 && AnalysisController.getInstance().isNetworkAvailable();
+        return this.getRetryCount() < 6 && AnalysisController.getInstance().isReady();
     }
 
     @Override
@@ -285,7 +286,7 @@ public class InstallRequest extends AsyncHttpRequest {
 
     @Override
     public String getUrl() {
-        return "https://stat.analytics.example/install";
+        return ApiUrls.resolve("https://stat.analytics.example/install");
     }
 
     private String resolveNetworkType(Context context) {
@@ -299,7 +300,7 @@ public class InstallRequest extends AsyncHttpRequest {
             // needing an update, counts as available.
             return status != 1 && status != 3 && status != 9;
         } catch (Throwable error) {
-            if (ALYSDKConstant.DEBUG) {
+            if (ALYSDKConstant.devMode) {
                 error.printStackTrace();
             }
             Logger.error(new StringBuilder()

@@ -35,7 +35,7 @@ public abstract class InstallTracker {
         public void onNetworkChanged(boolean available, boolean estimated) {
             if (available && pendingRequest != null && !pendingRequest.isRunning()
                     && !TextUtils.isEmpty(AnalysisController.getInstance().getSessionData().userId)) {
-                if (ALYSDKConstant.DEBUG) {
+                if (ALYSDKConstant.devMode) {
                     Logger.debug("===> Reffer GetterTask will restart after network ok.");
                 }
                 pendingRequest.startRequest();
@@ -102,7 +102,7 @@ public abstract class InstallTracker {
         if (installedVal != null && installedVal.equals("1")) {
             isInstalled = true;
         }
-        if (ALYSDKConstant.DEBUG) {
+        if (ALYSDKConstant.devMode) {
             Logger.debug(new StringBuilder()
                     .append("====> will sendInstall,isSend: ")
                     .append(isInstalled)
@@ -123,7 +123,7 @@ public abstract class InstallTracker {
                 @Override
                 public void onSuccess(String response, int statusCode) {
                     try {
-                        if (ALYSDKConstant.DEBUG) {
+                        if (ALYSDKConstant.devMode) {
                             Logger.debug(new StringBuilder()
                                     .append("===> Reffer GetterTask result: ")
                                     .append(response)
@@ -151,7 +151,7 @@ public abstract class InstallTracker {
                 public void onFailure(String response, int statusCode) {
                 }
             });
-            if (AnalysisController.getInstance().isNetworkAvailable()) {
+            if (AnalysisController.getInstance().isReady()) {
                 pendingRequest.startRequest();
             }
             // Registered even when the network is down now, so the first send happens once

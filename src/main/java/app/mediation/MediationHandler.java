@@ -1,6 +1,6 @@
 package app.mediation;
 
-import event.MediationEvent;
+import db.DbCallback;
 
 /**
  * Exposes mediation state and receives mediation events.
@@ -19,5 +19,5 @@ public interface MediationHandler {
      * @param event the event
      * @param response payload accompanying the event
      */
-    void dispatch(MediationEvent event, Object response);
+    void dispatch(DbCallback event, Object response);
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.AnalysisApi;
 
-import app.format.MapFormatter;
+import app.util.MapSerializer;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
 import app.util.DeviceInfo;
@@ -87,14 +87,14 @@ public abstract class AsyncHttpRequest {
                 }
                 if (ALYSDKConstant.accessPrivacyInformation) {
                     Logger.log("GetterTask urlStr: " + requestUrl);
-                    Logger.log("GetterTask param: " + MapFormatter.format(params));
+                    Logger.log("GetterTask param: " + MapSerializer.toJson(params));
                 }
                 URL httpUrlGet = null;
                 try {
                     httpUrlGet = new URL(requestUrl);
                 } catch (MalformedURLException e) {
                     if (ALYSDKConstant.analysisEnabled) {
-                        AnalysisApi.setCustomerIdValue("HttpUrlException");
+                        AnalysisApi.reportException("HttpUrlException");
                     }
                     e.printStackTrace();
                 }
@@ -171,7 +171,7 @@ public abstract class AsyncHttpRequest {
                     }
                 } catch (Exception e) {
                     if (ALYSDKConstant.analysisEnabled) {
-                        AnalysisApi.setCustomerIdValue("HttpConnectionException");
+                        AnalysisApi.reportException("HttpConnectionException");
                     }
                     Logger.log("GetterTask exception: " + e);
                     e.printStackTrace();
@@ -201,9 +201,9 @@ public abstract class AsyncHttpRequest {
                 } else {
                     AsyncHttpRequest.this.resetRunning();
                     if (AsyncHttpRequest.this.listener != null) {
-                        if (!AnalysisController.getInstance().isNetworkAvailable()) {
+                        if (!AnalysisController.getInstance().isReady()) {
                             if (ALYSDKConstant.analysisEnabled) {
-                                AnalysisApi.setCustomerIdValue("NoNetworkException");
+                                AnalysisApi.reportException("NoNetworkException");
                             }
                             AsyncHttpRequest.this.listener.onFailure("no network", 10004);
                             return;

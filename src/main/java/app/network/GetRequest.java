@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.AnalysisApi;
 
-import app.format.MapFormatter;
+import app.util.MapSerializer;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
 import app.util.Logger;
@@ -58,7 +58,7 @@ public abstract class GetRequest {
         private void fetch(Map param, String urlString) {
             if (param == null && !GetRequest.this.allowNullParams()) {
                 if (ALYSDKConstant.analysisEnabled) {
-                    AnalysisApi.setCustomerIdValue("httpMapIsNUll");
+                    AnalysisApi.reportException("httpMapIsNUll");
                 }
                 GetRequest.this.onComplete("map is null", null, -400);
                 return;
@@ -66,7 +66,7 @@ public abstract class GetRequest {
             String requestUrl = GetRequest.this.buildUrl(param, urlString);
             if (ALYSDKConstant.accessPrivacyInformation) {
                 Logger.log("GetterTask urlStr: " + requestUrl);
-                Logger.log("GetterTask param: " + MapFormatter.format(param));
+                Logger.log("GetterTask param: " + MapSerializer.toJson(param));
             }
             // If the URL is malformed, url stays null; openConnection then throws, the catch below
             // runs and the request completes with code 0.
@@ -75,7 +75,7 @@ public abstract class GetRequest {
                 url = new URL(requestUrl);
             } catch (MalformedURLException e) {
                 if (ALYSDKConstant.analysisEnabled) {
-                    AnalysisApi.setCustomerIdValue("httpUrlException");
+                    AnalysisApi.reportException("httpUrlException");
                 }
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public abstract class GetRequest {
                 }
             } catch (Exception e) {
                 if (ALYSDKConstant.analysisEnabled) {
-                    AnalysisApi.setCustomerIdValue("HttpConnectionException");
+                    AnalysisApi.reportException("HttpConnectionException");
                 }
                 Logger.log("GetterTask exception: " + e);
                 e.printStackTrace();
@@ -226,9 +226,9 @@ public abstract class GetRequest {
             // A retry starts a new thread and calls buildParams again on the same params map, so
             // previous entries are overwritten rather than cleared.
             startRequest();
-        } else if (!AnalysisController.getInstance().isNetworkAvailable()) {
+        } else if (!AnalysisController.getInstance().isReady()) {
             if (ALYSDKConstant.analysisEnabled) {
-                AnalysisApi.setCustomerIdValue("NoNetworkException");
+                AnalysisApi.reportException("NoNetworkException");
             }
             this.listener.onFailure("no network", 10004);
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.AnalysisApi;
 
-import app.format.MapFormatter;
+import app.util.MapSerializer;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
 import app.util.DeviceInfo;
@@ -86,9 +86,9 @@ public abstract class PostRequest {
         }else if (canRetry()) {
             incrementRetry();
             start();
-        } else if (!AnalysisController.getInstance().isNetworkAvailable()) {
+        } else if (!AnalysisController.getInstance().isReady()) {
             if(ALYSDKConstant.analysisEnabled)
-                AnalysisApi.setCustomerIdValue("NoNetworkException");
+                AnalysisApi.reportException("NoNetworkException");
             this.callback.onFailure("no network", 10004);
         } else {
             this.callback.onFailure(errorMsg, responseCode);
@@ -182,12 +182,12 @@ public abstract class PostRequest {
                 // The device parameter is added only to a non-empty map and never overrides one
                 // the subclass supplied.
                 if (this.params.size() > 0 && !this.params.containsKey(SettingsCache.deviceParamKey)) {
-                    putParam(this.params, SettingsCache.deviceParamKey, DeviceInfo.getDeviceParam(AnalysisController.getInstance().getContext()));
+                    putParam(this.params, SettingsCache.deviceParamKey, DeviceInfo.collect(AnalysisController.getInstance().getContext()));
                 }
                 urlStr = buildUrl(this.params, urlStr);
                 if (ALYSDKConstant.accessPrivacyInformation) {
                     Logger.debug("PosterTask urlStr: " + urlStr);
-                    Logger.debug("PosterTask param: " + MapFormatter.format(this.params));
+                    Logger.debug("PosterTask param: " + MapSerializer.toJson(this.params));
                 }
 
                 // A failure building the URL is only logged here; execution continues with the URL
@@ -195,7 +195,7 @@ public abstract class PostRequest {
                 this.url = new URL(urlStr);
             } catch (Exception e) {
                 if(ALYSDKConstant.analysisEnabled)
-                    AnalysisApi.setCustomerIdValue("HttpPostUrlException");
+                    AnalysisApi.reportException("HttpPostUrlException");
                 e.printStackTrace();
             }
             String errorMsg = "";
@@ -265,7 +265,7 @@ public abstract class PostRequest {
                     Logger.debug("PosterTask exception: " + e);
                 }
                 if(ALYSDKConstant.analysisEnabled)
-                    AnalysisApi.setCustomerIdValue("HttpPostConnectionException");
+                    AnalysisApi.reportException("HttpPostConnectionException");
                 e.printStackTrace();
             } catch (Throwable th) {
                 try {

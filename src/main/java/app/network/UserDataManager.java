@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 import api.sign.SignedRequestParams;
 import app.abtest.AbTestRequest;
-import app.abtestdata.AbTestDataListener;
-import app.adlayer.AdLayerDataListener;
+import abtest.AbTestDataListener;
+import adlayer.AdLayerDataListener;
 import app.afid.AfidRequest;
 import app.attribution.AttributionRequest;
 import app.campaign.CampaignRequest;
@@ -19,9 +19,9 @@ import app.connectivity.NetworkListener;
 import app.connectivity.NetworkMonitor;
 import app.conversion.ConversionRequest;
 import app.dl.DlLayerRequest;
-import app.dllayer.DlLayerDataListener;
-import app.encoding.DataEncoder;
-import app.paylayer.PayLayerDataListener;
+import deeplink.DlLayerDataListener;
+import event.DataEncoder;
+import paylayer.PayLayerDataListener;
 import app.payment.PayUserLayerRequest;
 import app.sdkinfo.SdkInfoRequest;
 import app.settings.SettingsCache;
@@ -69,7 +69,7 @@ public class UserDataManager implements NetworkListener {
     }
 
     @Override
-    public void onStateChanged(boolean state, boolean previousState) {
+    public void onNetworkChanged(boolean state, boolean previousState) {
     }
 
     /**
@@ -236,7 +236,7 @@ public class UserDataManager implements NetworkListener {
      * The same validation as requestDlLayerData, reporting 90001 or 90002 to the listener. Only
      * the unencoded data is logged here.
      */
-    public void requestCampaignData(String conversionData, ResultListener resultListener) {
+    public void requestCampaignData(String conversionData, SimpleCallback resultListener) {
         if (resultListener == null) {
             Logger.warn("AFConversionDataResultListener should not be null");
             return;
@@ -263,15 +263,15 @@ public class UserDataManager implements NetworkListener {
     }
 
     /**
-     * Turns a raw HTTP result into a ResultListener call. A non-200 code fails with the code
+     * Turns a raw HTTP result into a SimpleCallback call. A non-200 code fails with the code
      * appended, and any exception while parsing, including JSONException, fails with message
      * 99999.
      */
     private class CallbackAdapter implements StatusCallback {
-        private ResultListener listener;
+        private SimpleCallback listener;
         private String tag;
 
-        public CallbackAdapter(ResultListener resultListener, String tag) {
+        public CallbackAdapter(SimpleCallback resultListener, String tag) {
             this.listener = resultListener;
             this.tag = tag;
         }
@@ -287,7 +287,7 @@ public class UserDataManager implements NetworkListener {
                     UserDataManager.this.handleLayerResponse(response, this.tag, this.listener);
                 }
             } catch (Exception e) {
-                ResultListener resultListener = this.listener;
+                SimpleCallback resultListener = this.listener;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(ErrorMessages.getMessage(99999));
                 stringBuilder.append(" : ");
@@ -302,7 +302,7 @@ public class UserDataManager implements NetworkListener {
          */
         @Override
         public void onFailure(String response, int code) {
-            ResultListener resultListener = this.listener;
+            SimpleCallback resultListener = this.listener;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(ErrorMessages.getMessage(code));
             stringBuilder.append(" code :");
@@ -318,7 +318,7 @@ public class UserDataManager implements NetworkListener {
      * is itself a JSON string. AbTestStore is updated only after the listener has received the
      * payload.
      */
-    private void handleDataResponse(String response, ResultListener listener) throws JSONException {
+    private void handleDataResponse(String response, SimpleCallback listener) throws JSONException {
         JSONObject object = new JSONObject(response);
         int optInt = object.optInt(SettingsCache.responseCodeKey);
         if (optInt != 200) {
@@ -337,7 +337,7 @@ public class UserDataManager implements NetworkListener {
      * then its "val" value. A missing "data" or tag fails with 90004, and a missing "val" fails
      * with 99999.
      */
-    private void handleLayerResponse(String response, String tag, ResultListener listener) throws JSONException {
+    private void handleLayerResponse(String response, String tag, SimpleCallback listener) throws JSONException {
         JSONObject object = new JSONObject(response);
         JSONObject object2;
         int optInt = object.optInt(SettingsCache.responseCodeKey);

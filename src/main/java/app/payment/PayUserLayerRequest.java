@@ -6,6 +6,7 @@ import app.analytics.ApiUrls;
 import app.config.ConfigManager;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
+import R.Crypto;
 import app.util.DeviceInfo;
 import app.util.ParamsHelper;
 import app.util.QueryStringBuilder;
@@ -41,7 +42,7 @@ public class PayUserLayerRequest extends GetRequest {
                      if (TextUtils.isEmpty(query)) return "";
                      // The digest is upper-cased, so the receiving side must compare it in upper
                      // case.
-                     return DeviceInfo.hash(query).toUpperCase();
+                     return Crypto.hashHex(query).toUpperCase();
               }catch (Throwable e)
               {
                      return "";
@@ -53,7 +54,7 @@ public class PayUserLayerRequest extends GetRequest {
        public boolean canRetry() {
               // A request is attempted at most four times, the first try plus three retries, and a
               // retry only happens while the network is reported as available.
-              return getRetryCount() < 3 && AnalysisController.getInstance().isNetworkAvailable();
+              return getRetryCount() < 3 && AnalysisController.getInstance().isReady();
        }
 
        @Override
@@ -73,7 +74,7 @@ public class PayUserLayerRequest extends GetRequest {
 
        @Override
        public String getAuthHeader() {
-              return ParamsHelper.buildHeader(AnalysisController.getInstance().getContext());
+              return ParamsHelper.getAuthToken(AnalysisController.getInstance().getContext());
        }
 
        /**
@@ -86,9 +87,9 @@ public class PayUserLayerRequest extends GetRequest {
               putParam(ubtKeysKey, "PAY_USER_LAYER_OUT_V1");
               // putParam drops null values, so a missing token or product id leaves the key out
               // instead of sending an empty value.
-              putParam(tokenKey,  AnalysisController.getInstance().getSessionData().token);
+              putParam(tokenKey,  AnalysisController.getInstance().getSessionData().sessionToken);
               putParam(productIdKey,  AnalysisController.getInstance().getSessionData().productId);
-              String configValue = ConfigManager.get(SettingsCache.group7Setting1);
+              String configValue = ConfigManager.getString(SettingsCache.group7Setting1);
               putParam(SettingsCache.group12Setting5, configValue);
               String pf = SettingsCache.group22Setting6;
               putParam(pfKey, pf);

@@ -1,23 +1,23 @@
 package app.session;
 
-import app.abtest.AbTestDataListener;
-import app.adlayer.AdLayerDataListener;
+import abtest.AbTestDataListener;
+import adlayer.AdLayerDataListener;
 import app.config.ConfigManager;
-import app.db.DbEventType;
-import app.db.DbOrder;
+import db.DbCallback;
+import db.DbCommand;
 import app.db.DbOrderFactory;
 import app.db.DbOrderType;
-import app.dllayer.DlLayerDataListener;
-import app.event.AnalyticsEvent;
-import app.event.DataEncoder;
+import deeplink.DlLayerDataListener;
+import event.EventData;
+import event.DataEncoder;
 import app.listener.TableListener;
 import app.mediation.MediationHandler;
 import app.mediation.MediationListener;
-import app.monitor.NetworkMonitor;
+import app.connectivity.NetworkMonitor;
 import app.network.StatusCallback;
 import app.network.UserDataManager;
-import app.paylayer.PayLayerDataListener;
-import app.scheduler.MediationScheduler;
+import paylayer.PayLayerDataListener;
+import event.store.EventDbSession;
 import app.settings.SettingsCache;
 import app.storage.EventStore;
 import app.storage.SqliteEventStore;
@@ -78,10 +78,10 @@ public class AnalysisController implements TableListener, MediationHandler {
     /**
      * Events queued before initialization; replayed in order once the user id arrives.
      */
-    private Vector<AnalyticsEvent> pendingEvents;
+    private Vector<EventData> pendingEvents;
 
     private AnalysisController() {
-        this.scheduler = new MediationScheduler();
+        this.scheduler = new EventDbSession();
         this.eventManager = new SqliteEventStore();
         this.pendingEvents = new Vector<>(10);
     }
@@ -120,7 +120,7 @@ public class AnalysisController implements TableListener, MediationHandler {
             // Each call starts a new handler thread; init guards against repeats only through the
             // initialized flag.
             this.workHandler = new Handler(handlerThread.getLooper());
-            this.scheduler.setHandler(this);
+            this.scheduler.bind(this);
 
             if (!ConfigManager.isInitialized()) {
                 ConfigManager.init(this.appContext);
@@ -151,7 +151,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                 this.initCallback = callback;
                 ALYSDKConstant.debugMode = isDebug;
                 this.sessionData.appKey = appKey;
-                this.sessionData.customerId = customerId;
+                this.sessionData.productId = customerId;
 
                 // The database name includes the process name, so each process keeps a separate
                 // event store.
@@ -212,7 +212,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                 this.disableAccessPrivacyInfo
                         || ConfigManager.getInt(SettingsCache.KEY_PRIVACY_DISABLED) == 1;
 
-        if (ALYSDKConstant.logEnabled) {
+        if (ALYSDKConstant.debugMode) {
             Logger.debug("===> xxx customerid: " + this.sessionData.customerIdPrefix);
             Logger.debug("===> xxx customerid: " + this.sessionData.customerIdPrefix);
             Logger.debug("===> xxx disableAccessPrivacyInfo: " + this.disableAccessPrivacyInfo);
@@ -224,7 +224,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                 ConfigManager.getLong(SettingsCache.KEY_LAST_REQUEST_TIME);
 
         if (!TextUtils.isEmpty(ConfigManager.getString(SettingsCache.KEY_CI))) {
-            ConfigManager.updateString(SettingsCache.KEY_CI, "_CI");
+            ConfigManager.putString(SettingsCache.KEY_CI, "_CI");
         }
         this.scheduler.onFailed();
         if (analysisBase == null) {
@@ -281,7 +281,7 @@ public class AnalysisController implements TableListener, MediationHandler {
     }
 
 
-    public void requestConversionData(Map<String, String> data, Decoder listener) {
+    public void requestConversionData(Map<String, Object> data, Decoder listener) {
         if (null == data || data.isEmpty()) {
             Logger.error("conversionData should not be null or empty");
 
@@ -300,7 +300,7 @@ public class AnalysisController implements TableListener, MediationHandler {
         } else {
             int keyLen = key.length();
             if (keyLen > 128) {
-                if (ALYSDKConstant.logEnabled) {
+                if (ALYSDKConstant.debugMode) {
                     Logger.debug("the key's length: " + keyLen);
                 }
 
@@ -313,7 +313,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                     char keyChar = keyCharArray[i];
                     // Example: a tab (9) or a DEL (127) rejects the key.
                     if (keyChar < ' ' || keyChar >= 127) {
-                        if (ALYSDKConstant.logEnabled) {
+                        if (ALYSDKConstant.debugMode) {
                             Logger.debug("the key invalid char: " + keyChar);
                         }
 
@@ -469,9 +469,9 @@ public class AnalysisController implements TableListener, MediationHandler {
 
 
     @Override
-    public void dispatch(DbEventType evtType, Object data) {
+    public void dispatch(DbCallback evtType, Object data) {
         if (null != this.eventManager) {
-            DbOrder requestEvent = DbOrderFactory.forEvent(evtType, data);
+            DbCommand requestEvent = DbOrderFactory.forEvent(evtType, data);
             this.eventManager.submit(requestEvent);
         }
     }
@@ -508,7 +508,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                             new StatusCallback() {
                                 @Override
                                 public void onSuccess(String result, int code) {
-                                    if (ALYSDKConstant.logEnabled) {
+                                    if (ALYSDKConstant.debugMode) {
                                         Logger.debug("UserId onHttpRequestCompleted: " + result);
                                     }
 
@@ -541,7 +541,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                                             // Stores "1" only when the response code field equals
                                             // 200.
                                             ConfigManager.putString(SettingsCache.KEY_CODE_OK, sm == 200 ? "1" : "0");
-                                            AnalysisApi.trackSdkEvent(SettingsCache.EVENT_USER_ID, SettingsCache.VALUE_SUCCESS);
+                                            AnalysisApi.countWithValue(SettingsCache.EVENT_USER_ID, SettingsCache.VALUE_SUCCESS);
                                             if (userId != null
                                                     && !userId.equals("")
                                                     && !userId.isEmpty()) {
@@ -556,7 +556,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                                         } else {
                                             AnalysisController.getInstance().setUserId(
                                                     "", "json has error");
-                                            AnalysisApi.trackSdkEvent(SettingsCache.EVENT_USER_ID, SettingsCache.VALUE_FAIL);
+                                            AnalysisApi.countWithValue(SettingsCache.EVENT_USER_ID, SettingsCache.VALUE_FAIL);
                                         }
                                     } catch (Exception exception) {
                                         AnalysisController.getInstance().setUserId(
@@ -568,7 +568,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                                 @Override
                                 public void onFailure(String result, int code) {
                                     AnalysisController.this.analysisBase.clearSdkInfoRequest();
-                                    if (ALYSDKConstant.logEnabled) {
+                                    if (ALYSDKConstant.debugMode) {
                                         Logger.debug("UserId onHttpRequestFail: " + result);
                                     }
 
@@ -584,7 +584,7 @@ public class AnalysisController implements TableListener, MediationHandler {
          * check run only in the main process.
          */
         private void afterUserIdSuccess() {
-            if (ALYSDKConstant.logEnabled) {
+            if (ALYSDKConstant.debugMode) {
                 Logger.debug("===> afterGetUserIdSuccess");
             }
 
@@ -600,7 +600,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                 if (null != this.listener) {
                     String referrer = ConfigManager.getString(SettingsCache.KEY_REFERRER);
                     String userId = AnalysisController.this.sessionData.userId;
-                    if (ALYSDKConstant.logEnabled) {
+                    if (ALYSDKConstant.debugMode) {
                         Logger.debug("===> SQL_KEY_RECEIVE_REFFER: " + referrer);
                         Logger.debug("===> userId: " + userId);
                     }
@@ -608,7 +608,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                 }
 
                 if (AnalysisController.this.shouldRefreshUserId()) {
-                    AnalysisApi.onRefreshDue();
+                    AnalysisApi.reportLaunch();
                 }
             }
 
@@ -616,7 +616,7 @@ public class AnalysisController implements TableListener, MediationHandler {
             // in this loop.
             if (AnalysisController.this.pendingEvents.size() > 0) {
                 try {
-                    Vector<AnalyticsEvent> queues = new Vector<>(AnalysisController.this.pendingEvents);
+                    Vector<EventData> queues = new Vector<>(AnalysisController.this.pendingEvents);
                     AnalysisController.this.pendingEvents.clear();
 
                     // Any exception stops the replay silently and drops the remaining copied
@@ -635,7 +635,7 @@ public class AnalysisController implements TableListener, MediationHandler {
      * Null events are dropped; events arriving before init are held in memory, not written to the
      * store.
      */
-    public void trackEvent(AnalyticsEvent event) {
+    public void trackEvent(EventData event) {
         if (event == null || null == this.eventManager || !this.initialized.get()) {
             // 未初始化时先缓存事件，超过 512 条时丢弃最早的几条
             if (event != null) {
@@ -651,13 +651,13 @@ public class AnalysisController implements TableListener, MediationHandler {
                 this.pendingEvents.add(event);
             }
         } else {
-            DbOrder requestEvent =
+            DbCommand requestEvent =
                     DataEncoder.encode(event);
             this.eventManager.submit(requestEvent);
         }
     }
 
-    public void dispatchEvent(DbOrder event) {
+    public void dispatchEvent(DbCommand event) {
         if (event != null && null != this.eventManager) {
             this.eventManager.submit(event);
         }
@@ -919,7 +919,7 @@ public class AnalysisController implements TableListener, MediationHandler {
         return null == context || DeviceInfo.isNetworkAvailable(context);
     }
 
-    public void requestDeepLinkData(Map<String, String> data, DlLayerDataListener listener) {
+    public void requestDeepLinkData(Map<String, Object> data, DlLayerDataListener listener) {
         if (null == data || data.isEmpty()) {
             Logger.error("conversionData should not be null or empty");
 

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class SessionData {
     public String appKey;
-    public String customerId;
+    public String productId;
     public String userId;
     public String sessionToken = "";
     public String customerIdPrefix = "";
@@ -19,4 +19,9 @@ public class SessionData {
     public boolean privacyDisabled;
     public String installReferrer;
     public String clickReferrer;
+    public Map<String, String> extraMap;
+    public int versionCode;
+    public String versionName;
+    public int selfBuild;
+    public String screenParam;
 }

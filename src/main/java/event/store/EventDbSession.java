@@ -4,7 +4,7 @@ import upload.EventUploader;
 import upload.UploadCallback;
 import upload.UploadRequest;
 
-import logging.Logger;
+import app.util.Logger;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -63,7 +63,7 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
                 if (!EventDbSession.this.userReady) {
                     //队列数据等待到监听，数据库读写标志userid确定后实现查询及发送
                     EventDbSession.this.waitingForUser = true;
-                    if (ALYSDKConstant.DEBUG)
+                    if (ALYSDKConstant.devMode)
                         Logger.debug("tryExeQueryRequest, userid，未获取");
                     ready = false;
                 } else ready = true;
@@ -118,7 +118,7 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
                                 }
                             }, null);
                         } else {
-                            if (ALYSDKConstant.DEBUG)
+                            if (ALYSDKConstant.devMode)
                                 Logger.debug("tryExeQueryRequest, 未设置_dbSessionCallback，无法查询发送数据");
                         }
                     }
@@ -342,7 +342,7 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
 
                     eventTable.upload(eventList);
                 } else {
-                    if (ALYSDKConstant.DEBUG)
+                    if (ALYSDKConstant.devMode)
                         Logger.debug("doQueryEventInDBGcd, 当前表中没有符合条件的数据: ");
                 }
 
@@ -363,7 +363,7 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
                                 }
                             }, 10);
                         } else {
-                            if (ALYSDKConstant.DEBUG)
+                            if (ALYSDKConstant.devMode)
                                 Logger.debug("网络未连接，放弃本次数据库轮循");
                         }
                     }

@@ -12,8 +12,8 @@ import paylayer.PayLayerDataListener;
 import adlayer.AdLayerDataListener;
 import deeplink.DlLayerDataListener;
 
-import util.DeviceInfo;
-import util.Logger;
+import app.util.DeviceInfo;
+import app.util.Logger;
 
 import duration.AutoDuration;
 
@@ -26,11 +26,11 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.AnalysisApi;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
-import com.zaltavik.analysis.sdk.api.InitCallback;
+import com.zaltavik.analysis.sdk.api.SdkInitCallback;
 
 import com.statistics.channel.ChannelReporter;
 
-import config.ConfigManager;
+import app.config.ConfigManager;
 
 import java.util.List;
 import java.util.Map;
@@ -82,10 +82,10 @@ public class ALYAnalysis {
      * @param zone      区域
      */
     public static void initWithZone(Context context, String apiKey, String channelId, int zone) {
-        AnalysisApi.initSdk(context, apiKey, channelId, new InitCallback() {
+        AnalysisApi.initSdk(context, apiKey, channelId, new SdkInitCallback() {
             @Override
             public void doBackgroundOnInting(String apikey, String channelid) {
-                if (ConfigManager.isFlagSet("SHARE_HANCE_KEY_INSTALL_REPORT")) {
+                if (ConfigManager.getBoolean("SHARE_HANCE_KEY_INSTALL_REPORT")) {
                     Logger.debug("===> install referrer has be sent. ");
                 } else {
                     if (DeviceInfo.isClassAvailable(SettingsCache.referrerClientClass)) {

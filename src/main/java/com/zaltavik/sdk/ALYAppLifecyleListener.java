@@ -1,6 +1,6 @@
 package com.zaltavik.sdk;
 
-import util.Logger;
+import app.util.Logger;
 
 import duration.AutoDuration;
 

@@ -29,6 +29,12 @@ public class ALYSDKConstant {
     //accessPrivacyInformation enable
     public static boolean accessPrivacyInformation;
 
+    //exception report enable, from the manifest
+    public static boolean exceptionReportEnabled;
+
+    //sandbox log enable, from the server's tools config
+    public static boolean alyDebug;
+
     public static final int defaultZone = 1;
 
 

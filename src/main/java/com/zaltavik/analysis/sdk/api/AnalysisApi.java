@@ -17,10 +17,10 @@ import event.DataEncoder;
 import event.EventData;
 import event.EventLevel;
 
-import config.ConfigManager;
+import app.config.ConfigManager;
 
-import util.DeviceInfo;
-import util.Logger;
+import app.util.DeviceInfo;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class AnalysisApi {
 ////////----------api-------//////////
 
 
-    public static void initSdk(Context paramContext, String paramString1, String paramString2, InitCallback initCallback) {
+    public static void initSdk(Context paramContext, String paramString1, String paramString2, SdkInitCallback initCallback) {
         AnalysisController.getInstance().init(paramContext, paramString1, paramString2, true, initCallback);
     }
 
@@ -135,11 +135,11 @@ public class AnalysisApi {
 
 
     public static String getOpenId(Context context) {
-        if (ConfigManager.isLoaded()) {
+        if (ConfigManager.isInitialized()) {
             return DeviceInfo.getOpenId();
         }
         if (context != null) {
-            ConfigManager.load(context);
+            ConfigManager.init(context);
             return DeviceInfo.getOpenId();
         }
         return "";
@@ -273,6 +273,13 @@ public class AnalysisApi {
         AnalysisController.getInstance().saveRequestTime();
     }
 
+    /**
+     * Reports an exception by its name as an event.
+     */
+    public static void reportException(String exceptionName) {
+        log(exceptionName);
+    }
+
     public static String getDid(Context Context) {
         String did = "";
         try {
@@ -299,7 +306,7 @@ public class AnalysisApi {
 
         if (!AnalysisController.getInstance().isInitialized()) {
             Logger.debug(" will auto call toSendFirebaseId after init");
-            AnalysisController.getInstance().getSessionData().pendingFirebaseId = instanceId;
+            AnalysisController.getInstance().getSessionData().installReferrer = instanceId;
         } else {
             AnalysisController.getInstance().setInstallReferrer(instanceId);
         }
@@ -313,7 +320,7 @@ public class AnalysisApi {
 
         if (!AnalysisController.getInstance().isInitialized()) {
             Logger.debug(" will auto call setAFid after init");
-            AnalysisController.getInstance().getSessionData().pendingAfId = afId;
+            AnalysisController.getInstance().getSessionData().clickReferrer = afId;
         } else {
             AnalysisController.getInstance().setClickReferrer(afId);
         }

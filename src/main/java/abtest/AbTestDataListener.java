@@ -1,0 +1,6 @@
+package abtest;
+
+import app.network.SimpleCallback;
+
+public interface AbTestDataListener extends SimpleCallback {
+}

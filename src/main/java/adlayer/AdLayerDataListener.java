@@ -1,0 +1,6 @@
+package adlayer;
+
+import app.network.SimpleCallback;
+
+public interface AdLayerDataListener extends SimpleCallback {
+}

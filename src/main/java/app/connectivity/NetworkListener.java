@@ -1,0 +1,5 @@
+package app.connectivity;
+
+public interface NetworkListener {
+    void onNetworkChanged(boolean available, boolean previous);
+}

@@ -1,0 +1,7 @@
+package app.db;
+
+public enum DbOrderType {
+    ALYDBOrderTypeResetSendState,
+    ALYDBOrderTypeInsert,
+    ALYDBOrderTypeCallback
+}

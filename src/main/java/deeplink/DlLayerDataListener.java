@@ -1,0 +1,6 @@
+package deeplink;
+
+import app.network.SimpleCallback;
+
+public interface DlLayerDataListener extends SimpleCallback {
+}

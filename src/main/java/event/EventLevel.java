@@ -1,0 +1,5 @@
+package event;
+
+public enum EventLevel {
+    ALYEventLevel_High_Prority
+}

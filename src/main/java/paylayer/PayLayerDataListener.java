@@ -1,0 +1,6 @@
+package paylayer;
+
+import app.network.SimpleCallback;
+
+public interface PayLayerDataListener extends SimpleCallback {
+}
