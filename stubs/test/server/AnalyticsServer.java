@@ -23,10 +23,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the analytics servers, which cannot be had here: user register, tracking config,
- * install, layer and A/B-test features, AppsFlyer and Firebase ids, the event log and the online
- * config, on one HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver). It keeps what it
- * receives and answers from what it holds. The system property analytics.server points the app at
- * it; a free port is taken when none is given.
+ * install, layer and A/B-test features, AppsFlyer and Firebase ids, the event log, the online
+ * config and the Calmenex telemetry's client_logging, on one HTTP server on 127.0.0.1 (the JDK's
+ * com.sun.net.httpserver). It keeps what it receives and answers from what it holds. The system
+ * property analytics.server points the app at it; a free port is taken when none is given.
  */
 public class AnalyticsServer {
     private final HttpServer server;
@@ -37,6 +37,7 @@ public class AnalyticsServer {
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> installs = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> attributionIds = new ConcurrentHashMap<>();
+    private final List<Map<String, String>> clientLogs = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean acceptingLogs = true;
     private volatile String onlineConfig;
     private volatile Map<String, String> logParams = new HashMap<>();
@@ -80,7 +81,7 @@ public class AnalyticsServer {
         onlineConfig = config;
     }
 
-    /** While false, the event log answers that it did not take the batch. */
+    /** While false, the event log and client_logging answer that they did not take the upload. */
     public void setAcceptingLogs(boolean accepting) {
         acceptingLogs = accepting;
     }
@@ -102,6 +103,13 @@ public class AnalyticsServer {
         return logParams;
     }
 
+    /** The telemetry uploads: their encrypted data and the md5 of the plain event. */
+    public List<Map<String, String>> clientLogs() {
+        synchronized (clientLogs) {
+            return new ArrayList<>(clientLogs);
+        }
+    }
+
     /** The AppsFlyer ("afid") and Firebase ("firebase_id") ids received, by kind. */
     public Map<String, String> attributionIds() {
         return attributionIds;
@@ -115,8 +123,12 @@ public class AnalyticsServer {
     private void handle(HttpExchange exchange) throws IOException {
         String body = read(exchange.getRequestBody());
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        if ("application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"))) {
+        if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
             params.putAll(parse(body));
+        }
+        if (exchange.getRequestURI().getPath().equals("/client_logging") && !acceptingLogs) {
+            send(exchange, 503, "");
+            return;
         }
         try {
             String answer = answer(exchange.getRequestURI().getPath(), params, body);
@@ -175,6 +187,9 @@ public class AnalyticsServer {
                 }
                 return new JSONObject().put("content", "ok").toString();
             }
+            case "/client_logging":
+                clientLogs.add(params);
+                return new JSONObject().put("code", 0).toString();
             case "/onlineConfig":
                 return onlineConfig;
             default:

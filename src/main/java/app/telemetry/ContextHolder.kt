@@ -1,5 +1,6 @@
 package app.telemetry
 
+import R.Crypto
 import android.content.ContentValues
 import android.content.Context
 import android.content.IntentFilter
@@ -28,7 +29,7 @@ object ContextHolder {
 
     lateinit var database: DatabaseHelper
 
-    private val queue = UploadQueue()
+    val queue = UploadQueue()
 
     private val timer = Timer()
 
@@ -145,7 +146,7 @@ object ContextHolder {
         } finally {
             db.endTransaction()
         }
-        val data = Signer.encrypt(rawData)
+        val data = Crypto.encode(rawData)
         if (data == null) {
             Logger.info("encrypt data is null")
             return
@@ -156,7 +157,7 @@ object ContextHolder {
         }
         queue.pendingIds.add(id)
         queue.sentCount++
-        val md5 = Signer.sign(rawData)
+        val md5 = Crypto.hashHex(rawData)
         val request = queue.logApi.upLoadLog(data, md5)
         request.enqueue(UploadCallback(queue, id, 0, rawData))
     }

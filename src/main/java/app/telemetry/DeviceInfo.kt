@@ -1,5 +1,6 @@
 package app.telemetry
 
+import R.Crypto
 import android.Manifest
 import android.content.Context
 import android.media.MediaDrm
@@ -155,7 +156,7 @@ object DeviceInfo {
         try {
             val packageInfo = pm.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
             val requestedPermissions = packageInfo.requestedPermissions
-            if (!requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE)) {
+            if (requestedPermissions?.contains(Manifest.permission.READ_PHONE_STATE) != true) {
                 return ""
             }
         } catch (ex: PackageManager.NameNotFoundException) {
@@ -184,7 +185,7 @@ object DeviceInfo {
     fun getDeviceUuid(): String {
         // The Android ID (or "null") plus build info is signed, then turned into a name-based
         // UUID. If that step fails, the raw signature is returned.
-        val sign = Signer.sign(getAndroidId() + getBuildInfo())
+        val sign = Crypto.hashHex(getAndroidId() + getBuildInfo())
         val uuid = try {
             UUID.nameUUIDFromBytes(sign.toByteArray(Charset.forName("UTF-8"))).toString()
         } catch (ex: Exception) {
@@ -267,7 +268,7 @@ object DeviceInfo {
         if (fileContent == "unknown") {
             // A new ID is a name-based UUID of the Android ID plus the signed build info. If UUID
             // creation fails, the signature itself is kept.
-            fileContent = Signer.sign(getBuildInfo())
+            fileContent = Crypto.hashHex(getBuildInfo())
 
             val uuid = try {
                 UUID.nameUUIDFromBytes("${getAndroidId()}$fileContent".toByteArray(Charset.forName("UTF-8")))

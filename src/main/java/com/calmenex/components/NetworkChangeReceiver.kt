@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import common.ContextHolder
-import common.Logger
-import common.NetworkState
+import app.telemetry.ContextHolder
+import app.telemetry.Logger
+import app.telemetry.NetworkState
 
 class NetworkChangeReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
             //检查网络状态
             Logger.log("checkNetworkState")
-            val manager = ContextHolder.getContext()
+            val manager = ContextHolder.getAppContext()
                 ?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             // -1 means the state has not been determined yet
             val initialized = NetworkState.state != -1
