@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,9 +26,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the analytics servers, which cannot be had here: user register, tracking config,
  * install, layer and A/B-test features, AppsFlyer and Firebase ids, the event log, the online
- * config and the Calmenex telemetry's client_logging, on one HTTP server on 127.0.0.1 (the JDK's
- * com.sun.net.httpserver). It keeps what it receives and answers from what it holds. The system
- * property analytics.server points the app at it; a free port is taken when none is given.
+ * config (the ad config of ad-config.json) and the Calmenex telemetry's client_logging, on one
+ * HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver). It keeps what it receives and
+ * answers from what it holds. The system property analytics.server points the app at it; a free
+ * port is taken when none is given.
  */
 public class AnalyticsServer {
     private final HttpServer server;
@@ -39,7 +42,7 @@ public class AnalyticsServer {
     private final Map<String, String> attributionIds = new ConcurrentHashMap<>();
     private final List<Map<String, String>> clientLogs = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean acceptingLogs = true;
-    private volatile String onlineConfig;
+    private volatile String onlineConfig = adConfig();
     private volatile Map<String, String> logParams = new HashMap<>();
 
     public AnalyticsServer(int port) throws IOException {
@@ -76,7 +79,16 @@ public class AnalyticsServer {
         eventSwitches.put(event, on);
     }
 
-    /** The online config the server hands out. */
+    /** The ad config of the data file ad-config.json beside this class. */
+    public static String adConfig() {
+        try {
+            return Files.readString(Paths.get("stubs/test/server/ad-config.json"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The online config the server hands out; null hands out none. */
     public void setOnlineConfig(String config) {
         onlineConfig = config;
     }

@@ -22,4 +22,16 @@ public abstract class DebugLogger {
 
     public static void logDebug(String... messages) {
     }
+
+    public static void logInfo(boolean rewardVideo, String adKey, String affJson, String... messages) {
+    }
+
+    public static void logDebug(boolean rewardVideo, String adKey, String affJson, String message, String requestId) {
+    }
+
+    public static void logError(boolean rewardVideo, String adKey, String affJson, String message, Object error) {
+    }
+
+    public static void log(String placement, String affJson, String event, String unitId) {
+    }
 }

@@ -4,9 +4,9 @@ import app.ads.AdConfigManager;
 import app.ads.RewardVideoAd;
 import app.ads.base.BaseAd;
 import app.ads.load.LoadManager;
-import constants.AdConstants;
-import loader.AdLoader2;
-import tracking.DebugLogger;
+import app.ads.loader.AdLoader2;
+import ads.AdConfig;
+import check.DebugLogger;
 
 import android.text.TextUtils;
 
@@ -16,9 +16,9 @@ import com.ms.sdk.adapter.MsBaseAdListener;
 import com.ms.sdk.adapter.MsBaseAdapter;
 import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.common.MsAffInfo;
+import com.peldetro.channel.Util;
 import com.peldetro.common.OpenUpBaseSDK;
 import com.peldetro.common.RunWrapper;
-import com.peldetro.common.base.utils.BaseDeviceInfoHelper;
 import com.peldetro.common.base.utils.BaseHelper;
 import com.peldetro.common.tool.LogHelper;
 
@@ -180,7 +180,7 @@ public abstract class RewardVideoWrapper extends BaseAd
 			return false;
 		}
 
-		boolean netConnected = BaseDeviceInfoHelper.isNetworkConnected( OpenUpBaseSDK.getContext() );
+		boolean netConnected = Util.isNetworkAvailable( OpenUpBaseSDK.getContext() );
 		if( netConnected )
 		{
 			return isLoaded() && isEnabled();
@@ -259,7 +259,7 @@ public abstract class RewardVideoWrapper extends BaseAd
 	 */
 	protected void queryConfig()
 	{
-		String key = MsAdType.REWARDVIDEO + "_" + AdConstants.SUFFIX;
+		String key = MsAdType.REWARDVIDEO + "_" + AdConfig.REWARD_VIDEO_KEY;
 		RewardVideoAd config = AdConfigManager.getInstance().getRewardVideoAd( key );
 		if( canRetry( config ) )
 		{

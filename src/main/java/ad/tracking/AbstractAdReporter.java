@@ -127,13 +127,13 @@ public abstract class AbstractAdReporter implements AdReporter {
         try {
             HashMap<String, String> data = new HashMap<>();
             // A null adInfo or null revenue throws inside the try, and no revenue event is sent.
-            data.put("COUNTRY", adInfo.getCountry());
+            data.put("COUNTRY", adInfo.getAdType());
             data.put("AD_UNIT", adInfo.getAdUnit());
             data.put("AD_TYPE", adInfo.getAdType());
-            data.put("PLACEMENT", adInfo.getPlacement());
-            data.put("REVENUE", adInfo.getRevenue().toString());
-            data.put("SOURCE", adInfo.getSource());
-            data.put("reportId", adInfo.getReportId());
+            data.put("PLACEMENT", adInfo.getAdSource());
+            data.put("REVENUE", adInfo.getPrice().toString());
+            data.put("SOURCE", adInfo.getAdName());
+            data.put("reportId", adInfo.getAdTag());
             // The revenue key is fixed and shared by all ad types, not taken from a subclass.
             BaseTrackingHelper.build().setKey("T0_AD_REV").addParams(data).log();
         } catch (Throwable th) {

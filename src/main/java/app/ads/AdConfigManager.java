@@ -2,6 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 
 import com.ms.sdk.adapter.common.MsAdType;
@@ -70,7 +74,7 @@ public class AdConfigManager {
     private boolean loadingFlag = false;
     public boolean preLoaded = false;
     public boolean configFailed;
-    private final ArrayList<AdListener> listeners = new ArrayList<>(3);
+    private final ArrayList<ConfigListener> listeners = new ArrayList<>(3);
     private final ArrayList<Object> pendingBannerAds = new ArrayList<>(3);
     private final ArrayList<Object> pendingMrecAds = new ArrayList<>(3);
     private long preLoadStartTime;
@@ -683,6 +687,7 @@ public class AdConfigManager {
     public void start() {
         loadState = 1;
         trackConfigMemory();
+        registerNetworkReceiver();
         BaseHelper.runInWorkThreadPool(new RunWrapper("initConfig") {
             @Override
             public void run() {
@@ -695,6 +700,30 @@ public class AdConfigManager {
             }
         });
 
+    }
+
+    /**
+     * A config load skipped for want of network runs once the network returns.
+     */
+    private void registerNetworkReceiver() {
+        if (broadcastReceiver != null) {
+            return;
+        }
+        broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (networkUnavailable && Util.isNetworkAvailable(context)) {
+                    BaseHelper.runInWorkThreadPool(new RunWrapper("loadConfigOnNetwork") {
+                        @Override
+                        public void run() {
+                            loadConfig();
+                        }
+                    });
+                }
+            }
+        };
+        SdkCore.getContext().getApplicationContext().registerReceiver(broadcastReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public boolean isDelayEnabled() {
@@ -727,7 +756,7 @@ public class AdConfigManager {
     /**
      * Adding the same listener twice has no effect; the lock guards the plain ArrayList.
      */
-    public void addListener(AdListener listener) {
+    public void addListener(ConfigListener listener) {
         synchronized (listeners) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);

@@ -12,8 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,23 +25,21 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.AnalyticsServer;
 import testing.AppProcessRunner;
+import testing.ServerRule;
 import testing.Wait;
 
 @RunWith(AppProcessRunner.class)
 @Config(application = Application.class)
 public class CalmenexTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private AnalyticsServer server;
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        server = AnalyticsServer.start();
+    public void setUp() {
+        server = serverRule.server;
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void initialize() {

@@ -176,22 +176,22 @@ public abstract class BaseAd {
     public void onAdEvent(AdEvent event) {
         switch (event) {
             case TO_SHOW:
-                reporter.reportWillShow(this.createAdEntity(getSetString()));
+                reporter.reportShow(this.createAdEntity(getSetString()));
                 break;
             case FAILED_SHOW:
-                reporter.reportShowFailed(this.createAdEntity(errorCode));
+                reporter.reportEnd(this.createAdEntity(errorCode));
                 break;
             case DID_SHOW:
-                reporter.reportDidShow(this.createImpressionEntity(impressionId));
+                reporter.reportRewardOk(this.createImpressionEntity(impressionId));
                 break;
             // Other ad types, including APPOPEN, report nothing for this event.
             case NT_FOUND:
                 if (this.getAdType() == MsAdType.REWARDVIDEO) {
-                    reporter.reportNotFound(AdConfig.REWARD_VIDEO, placement);
+                    reporter.reportEvent(AdConfig.REWARD_VIDEO, placement);
                 } else if (this.getAdType() == MsAdType.INTERSTITIAL) {
-                    reporter.reportNotFound(AdConfig.INTERSTITIAL, placement);
+                    reporter.reportEvent(AdConfig.INTERSTITIAL, placement);
                 } else if (this.getAdType() == MsAdType.REWARDEDINTERSTITIAL) {
-                    reporter.reportNotFound(AdConfig.REWARDED_INTERSTITIAL, placement);
+                    reporter.reportEvent(AdConfig.REWARDED_INTERSTITIAL, placement);
                 }
                 break;
             case CLICK:

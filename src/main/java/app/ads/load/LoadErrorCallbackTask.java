@@ -4,8 +4,8 @@ import com.ms.sdk.adapter.common.MsAdType;
 import com.ms.sdk.adapter.common.MsAffInfo;
 import com.peldetro.common.RunWrapper;
 
-import app.debug.DebugLogger;
-import app.debug.DebugSwitch;
+import check.DebugLogger;
+import check.DebugSwitch;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;

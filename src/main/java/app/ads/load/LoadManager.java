@@ -13,8 +13,8 @@ import com.peldetro.common.tool.LogHelper;
 import ads.AdConfig;
 import app.ads.AdRequest2;
 import app.adapter.AdapterFactory;
-import app.debug.DebugLogger;
-import app.debug.DebugSwitch;
+import check.DebugLogger;
+import check.DebugSwitch;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import ad.reward.VideoAdListener;
 import ads.interstitial.AdListener;
 import nativead.NativeCallback;
 import callback.InterstitialCallback;
-import queue.PendingAdQueue;
+import app.ads.queue.PendingAdQueue;
 
 import com.peldetro.common.tool.LogHelper;
 

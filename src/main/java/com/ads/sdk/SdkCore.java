@@ -1,7 +1,6 @@
 package com.ads.sdk;
 
 import app.ads.AdConfigManager;
-import manager.RewardInterManager;
 
 import init.InitializationCallback;
 
@@ -96,15 +95,15 @@ public abstract class SdkCore extends AdsStateHolder {
         // AdsStateHolder return early on null.
         callbacks = new CopyOnWriteArrayList<>();
         LogHelper.cpLogI("内部聚合" + AdapterDetector.detectAdapter());
-        // With no network the listener gets onInitializationFail and RewardInterManager is never
-        // initialised. Because initialized is already true, calling init again returns early and
+        // With no network the listener gets onInitializationFail and the config load never
+        // starts. Because initialized is already true, calling init again returns early and
         // does not retry.
         if (!Util.isNetworkAvailable(context)) {
             SdkConfig.getListener().onInitializationFail("no network");
             return;
         }
 
-        RewardInterManager.getInstance().init();
+        AdConfigManager.getInstance().start();
     }
 
     /**

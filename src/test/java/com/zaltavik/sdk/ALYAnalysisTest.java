@@ -30,8 +30,8 @@ import com.android.billingclient.api.BillingClient;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,44 +45,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import server.AnalyticsServer;
 import testing.AppProcessRunner;
+import testing.Sdks;
+import testing.ServerRule;
 import testing.Wait;
 
 @RunWith(AppProcessRunner.class)
 @Config(application = Application.class)
 public class ALYAnalysisTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private AnalyticsServer server;
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        server = AnalyticsServer.start();
+    public void setUp() {
+        server = serverRule.server;
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private String init() {
-        AtomicReference<String> answer = new AtomicReference<>();
-        ALYAnalysis.init(app, "party_tour", "google_play", new ALYAnalysis.TasdkinitializdListener() {
-            @Override
-            public void onSuccess(String userId) {
-                answer.set(userId);
-            }
-
-            @Override
-            public void onFail(String message) {
-                answer.set("fail: " + message);
-            }
-        });
-        Wait.until(() -> answer.get() != null);
-        return answer.get();
+        return Sdks.initAnalytics(app);
     }
 
     private List<String> uploadedKeys() {
@@ -276,12 +261,12 @@ public class ALYAnalysisTest {
         };
 
         ALYAnalysis.obtainOnlineConfig(app, "party_tour", "google_play", callback);
-        Wait.until(() -> answers.containsKey("error"));
-        server.setOnlineConfig("{\"interval\":1}");
-        ALYAnalysis.obtainOnlineConfig(app, "party_tour", "google_play", callback);
         Wait.until(() -> answers.containsKey("config"));
+        server.setOnlineConfig(null);
+        ALYAnalysis.obtainOnlineConfig(app, "party_tour", "google_play", callback);
+        Wait.until(() -> answers.containsKey("error"));
 
-        assertEquals("{\"interval\":1}", answers.get("config"));
+        assertTrue(answers.get("config").contains("reward_video_group"));
     }
 
     @Test

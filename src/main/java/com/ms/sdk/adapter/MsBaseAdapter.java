@@ -1,7 +1,7 @@
 package com.ms.sdk.adapter;
 
 import com.ms.sdk.adapter.common.MsAffInfo;
-import com.peldetro.common.tool.utils.StringUtils;
+import R.Crypto;
 
 import java.util.UUID;
 
@@ -58,7 +58,7 @@ public abstract class MsBaseAdapter<U> implements MsAdAdapter {
     public void generateRequestId() {
         // A fresh random UUID hashed with MD5 gives each request its own id; calling this again
         // replaces the previous id.
-        this.mRequestId = StringUtils.getMd5Value(UUID.randomUUID().toString());
+        this.mRequestId = Crypto.hashHex(UUID.randomUUID().toString());
     }
 
     /**

@@ -157,9 +157,7 @@ public class AdmobInitManager extends MsAdInitManager {
         }
 
         if(AdUnionCheckHelper.hasMax()){
-            // The argument is inverted, so AppLovin receives true when the sale of data is
-            // allowed.
-            AppLovinPrivacySettings.setDoNotSell(!setDoNotSell,context);
+            AppLovinPrivacySettings.setDoNotSell(setDoNotSell,context);
         }
         if(AdUnionCheckHelper.hasChartboost()){
             CCPA ccpa = !setDoNotSell  ? new CCPA(CCPA.CCPA_CONSENT.OPT_IN_SALE) : new CCPA(CCPA.CCPA_CONSENT.OPT_OUT_SALE);

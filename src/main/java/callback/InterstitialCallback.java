@@ -1,0 +1,7 @@
+package callback;
+
+public interface InterstitialCallback {
+    void onClosed();
+
+    void onShowFailed(String message);
+}

@@ -1,0 +1,5 @@
+package com.peldetro.common.tool.http;
+
+public abstract class HttpUrlConstants {
+    public static boolean isForeign;
+}

@@ -1,0 +1,7 @@
+package nativead;
+
+public interface NativeCallback {
+    void onClosed();
+
+    void onShowFailed(String message);
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.rewarded;
+
+/**
+ * Stand-in for the reward a rewarded AdMob ad grants.
+ */
+public interface RewardItem {
+}
