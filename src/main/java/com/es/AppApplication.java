@@ -8,6 +8,7 @@ import com.es.analytis.HolaLog;
 import com.es.analytis.PluginAdjust;
 import com.es.analytis.PluginAppsFlyer;
 import com.es.analytis.PluginMgr;
+import com.es.login.LoginGoogle;
 import com.es.utils.BaseConfig;
 import com.es.utils.PackageReflection;
 
@@ -23,6 +24,7 @@ public class AppApplication extends MultiDexApplication {
         });
         HolaLog.getInstance().initActivityLifecycleCallbacks(this);
         PluginAdjust.getInstance().initAdjust(this);
+        LoginGoogle.getInstance().init(this);
         // AppsFlyer is only initialised in the IS_HOLA build.
         if (BaseConfig.IS_HOLA) {
             PluginAppsFlyer.getInstance().initAppsFlyer(getApplicationContext());

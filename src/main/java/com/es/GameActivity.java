@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.activity.n_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -17,6 +16,7 @@ import com.es.analytis.PluginAdsSDK;
 import com.es.analytis.PluginMgr;
 import com.es.billing.BillingManager;
 import com.es.facebook.FBHandler;
+import com.es.login.LoginGoogle;
 import com.es.utils.BaseConfig;
 import com.es.utils.JNIBridge;
 import com.es.utils.MetaInfo;
@@ -108,7 +108,7 @@ public class GameActivity extends Cocos2dxActivity {
         // Applied only on API 28 and above, where this window attribute exists.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            n_2.a(params, 1);
+            params.layoutInDisplayCutoutMode = 1;
             getWindow().setAttributes(params);
         }
         // Registers the billing result listener before the ads and Play services setup that
@@ -122,6 +122,7 @@ public class GameActivity extends Cocos2dxActivity {
             processExtraData();
         }
         HolaLog.getInstance().setActivity(this);
+        LoginGoogle.getInstance().setActivity(this);
         // Constant 6 is sensor landscape, and flag 128 keeps the screen on.
         setRequestedOrientation(6);
         getWindow().setFlags(128, 128);
@@ -166,7 +167,7 @@ public class GameActivity extends Cocos2dxActivity {
         // result, which happens when the request is cancelled, is treated as a denial.
         if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
             String UDID = MetaInfo.getIMEI();
-            MetaInfo.nativeSetStringForKey("imei", UDID);
+            JNIBridge.nativeSetStringForKey("imei", UDID);
             JNIBridge.doesUserAllowTheNeededPermissions(true);
             return;
         }

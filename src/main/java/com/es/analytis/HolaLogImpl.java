@@ -1,6 +1,6 @@
 package com.es.analytis;
 
-import mssdkinit.InitializationCallback;
+import init.InitializationCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import login.LoginTracker;
 import com.ads.sdk.SdkCore;
-import report.ReportLogger;
+import purchase.PurchaseReporter;
 import userid.UserIdTracker;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -161,7 +161,7 @@ public class HolaLogImpl extends HolaLog {
         });
         // The Firebase id is fetched independently of ALYAnalysis; on failure it is simply not
         // set.
-        Task<String> task_id = FirebaseAnalytics.getInstance(PackageReflection.getApplication()).a();
+        Task<String> task_id = FirebaseAnalytics.getInstance(PackageReflection.getApplication()).getAppInstanceId();
         task_id.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
@@ -192,6 +192,6 @@ public class HolaLogImpl extends HolaLog {
 
     @Override
     public void logReport(String category, String action, String label) {
-        ReportLogger.logReport(category, action, label);
+        PurchaseReporter.report(category, action, label);
     }
 }

@@ -22,11 +22,12 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.es.analytis.HolaLog;
 import com.es.billing.google.Security;
-import com.es.utils.IOUtils;
 import com.es.utils.JNIBridge;
 import com.es.utils.LangUtils;
 import com.es.utils.LogUtils;
 import com.google.common.collect.ImmutableList;
+
+import R.Crypto;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -296,7 +297,8 @@ public class BillingImpl extends BillingBase implements PurchasesUpdatedListener
         executeServiceRequest(consumeRequest);
     }
 
-    public void destroy() {
+    @Override
+    public void onDestroy() {
         Log.d(TAG, "Destroying the manager.");
         // The client is released and nulled only when it is ready; otherwise the reference is
         // kept.
@@ -600,7 +602,7 @@ public class BillingImpl extends BillingBase implements PurchasesUpdatedListener
                 // payload is used instead, so purchases with the same time and payload get the
                 // same id.
                 if (orderId.isEmpty()) {
-                    String newOrderId = IOUtils.md5(purchase.getPurchaseTime() + purchase.getDeveloperPayload());
+                    String newOrderId = Crypto.hashHex(purchase.getPurchaseTime() + purchase.getDeveloperPayload());
                     Log.d(TAG, "newOrderId" + newOrderId);
                     orderId = newOrderId;
                 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.es.analytis.CustomInstallReceiver;
 import com.es.billing.BillingManager;
+import com.es.login.LoginGoogle;
 import com.es.login.LoginHuawei;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -231,7 +232,7 @@ public class JNIBridge {
     }
 
     public static void googleLogin(){
-
+        LoginGoogle.getInstance().login();
     }
 
     public static void getNotifyState(){

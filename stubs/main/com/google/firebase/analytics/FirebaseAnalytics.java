@@ -3,9 +3,13 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Stand-in for Firebase Analytics, an analytics service that is not served: it records the events
@@ -14,6 +18,7 @@ import java.util.List;
 public class FirebaseAnalytics {
     private static final FirebaseAnalytics instance = new FirebaseAnalytics();
     private final List<Bundle> events = Collections.synchronizedList(new ArrayList<>());
+    private final String appInstanceId = UUID.randomUUID().toString();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return instance;
@@ -26,6 +31,10 @@ public class FirebaseAnalytics {
         Bundle event = params == null ? new Bundle() : new Bundle(params);
         event.putString("event", name);
         events.add(event);
+    }
+
+    public Task<String> getAppInstanceId() {
+        return Tasks.forResult(appInstanceId);
     }
 
     public List<Bundle> getLoggedEvents() {

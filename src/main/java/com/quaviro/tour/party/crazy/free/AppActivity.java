@@ -186,10 +186,10 @@ public class AppActivity extends Activity {
             if (rootActivity != null) {
                 Intent intent = getIntent();
                 // A plain launcher tap (MAIN plus LAUNCHER) only brings the game forward; any
-                // other intent passes its saved bundle to the game.
+                // other intent passes its extras to the game.
                 if (!intent.hasCategory("android.intent.category.LAUNCHER")
                         || !"android.intent.action.MAIN".equals(intent.getAction())) {
-                    rootActivity.processBundleData(bundle);
+                    rootActivity.processBundleData(intent.getExtras());
                 }
                 finish();
                 return;

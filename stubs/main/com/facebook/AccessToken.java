@@ -1,0 +1,31 @@
+package com.facebook;
+
+/**
+ * Stand-in for a Facebook access token: the app's sign-in of a user.
+ */
+public class AccessToken {
+    private static AccessToken current;
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        current = accessToken;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}
