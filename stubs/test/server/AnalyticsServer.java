@@ -65,7 +65,6 @@ public class AnalyticsServer {
     }
 
     public void stop() {
-        System.clearProperty("analytics.server");
         server.stop(0);
     }
 
