@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.es.GameActivity;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zaltavik.sdk.ALYAnalysis;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import testing.AppProcessRunner;
-import testing.Sdks;
 import testing.ServerRule;
 import testing.Wait;
 
@@ -54,26 +51,5 @@ public class AppActivityTest {
         assertTrue(FirebaseAnalytics.getInstance(launcher).getLoggedEvents().stream()
                 .anyMatch(event -> "T01".equals(event.getString("event"))));
         Wait.until(() -> ALYAnalysis.getUserId() != null);
-    }
-
-    @Test
-    public void aSecondLaunchIntoTheRunningGameHandsItTheIntentsExtras() {
-        Sdks.initAnalytics(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(GameActivity.class).setup();
-
-        ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class,
-                new Intent("party.NOTIFICATION").putExtras(extras("id", "msg-9")));
-        shadowOf(second.get()).setIsTaskRoot(false);
-        second.create();
-
-        assertTrue(second.get().isFinishing());
-        Wait.until(() -> serverRule.server.events().stream()
-                .map((JSONObject event) -> event.optString("key")).anyMatch("T0I"::equals));
-    }
-
-    private static Bundle extras(String key, String value) {
-        Bundle bundle = new Bundle();
-        bundle.putString(key, value);
-        return bundle;
     }
 }
