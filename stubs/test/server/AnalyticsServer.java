@@ -103,6 +103,15 @@ public class AnalyticsServer {
         }
     }
 
+    /** The keys of the events received, in the order they came. */
+    public List<String> eventKeys() {
+        List<String> keys = new ArrayList<>();
+        for (JSONObject event : events()) {
+            keys.add(event.optString("key"));
+        }
+        return keys;
+    }
+
     public List<Map<String, String>> installs() {
         synchronized (installs) {
             return new ArrayList<>(installs);

@@ -11,7 +11,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quaviro.tour.party.crazy.free.AppActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -79,10 +78,7 @@ public class AppStart {
         }
         System.out.println("analytics users: " + server.users());
         System.out.println("analytics installs: " + server.installs());
-        System.out.println("analytics events:");
-        for (JSONObject event : server.events()) {
-            System.out.println("  " + event.optString("key"));
-        }
+        System.out.println("analytics events: " + server.eventKeys());
         System.out.println("Firebase events: " + FirebaseAnalytics.getInstance(game).getLoggedEvents());
         System.out.println("Facebook app events: " + AppEventsLogger.getLoggedEvents());
         System.out.println("Adjust events: " + Adjust.getEvents().size());

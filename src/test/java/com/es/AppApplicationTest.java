@@ -11,7 +11,6 @@ import com.adjust.sdk.Adjust;
 import com.es.analytis.HolaLog;
 import com.es.utils.PackageReflection;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ public class AppApplicationTest {
         HolaLog.getInstance().init(RuntimeEnvironment.getApplication(), "party_tour", "google_play");
         Wait.until(() -> com.zaltavik.sdk.ALYAnalysis.getUserId() != null);
         Robolectric.buildActivity(Activity.class).setup().pause();
-        Wait.until(() -> serverRule.server.events().stream()
-                .map((JSONObject event) -> event.optString("key")).anyMatch("_aly_duration"::equals));
+        Wait.until(() -> serverRule.server.eventKeys().contains("_aly_duration"));
     }
 }

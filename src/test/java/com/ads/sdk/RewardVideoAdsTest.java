@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -112,14 +111,6 @@ public class RewardVideoAdsTest {
         };
     }
 
-    private static List<String> keys(AnalyticsServer server) {
-        List<String> keys = new ArrayList<>();
-        for (JSONObject event : server.events()) {
-            keys.add(event.optString("key"));
-        }
-        return keys;
-    }
-
     /** The params of an event, as the analytics protocol encodes them. */
     private static JSONObject params(AnalyticsServer server, String key) throws Exception {
         for (JSONObject event : server.events()) {
@@ -158,7 +149,7 @@ public class RewardVideoAdsTest {
         new RewardVideoReporter().reportClick(new AdEntity(affInfo, "level_end", "request"));
 
         AnalyticsServer server = serverRule.server;
-        Wait.until(() -> keys(server).containsAll(Arrays.asList(AdConfig.EVENT_KEY,
+        Wait.until(() -> server.eventKeys().containsAll(Arrays.asList(AdConfig.EVENT_KEY,
                 "_NEW_RDA_" + AdConfig.EVENT_REQUEST, "_NEW_RDA_" + AdConfig.EVENT_LOAD_SUCCESS,
                 AdConfig.REWARD_VIDEO_SHOW_KEY, AdConfig.REWARD_VIDEO_TRACKING_KEY, AdConfig.REWARD_VIDEO_REWARD_KEY,
                 AdConfig.REWARD_VIDEO_CLOSE_KEY, AdConfig.REWARD_VIDEO_CLICK_KEY, "T0_AD_REV")));
@@ -183,7 +174,7 @@ public class RewardVideoAdsTest {
         assertEquals(1, Collections.frequency(AppEventsLogger.getLoggedEvents(), "FB_total_revenue_005"));
         assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().stream()
                 .anyMatch(event -> "Total_Ads_Revenue_005".equals(event.getString("event"))));
-        Wait.until(() -> keys(serverRule.server).contains("T0_AD_REV"));
+        Wait.until(() -> serverRule.server.eventKeys().contains("T0_AD_REV"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.zaltavik.sdk.ALYAnalysis;
 
 import net.aihelp.AIHelpSupport;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +41,6 @@ public class GamePluginsTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private boolean logged(String key) {
-        return serverRule.server.events().stream().anyMatch((JSONObject event) -> key.equals(event.optString("key")));
-    }
 
     /** Starts the analytics plug-in with the app's product and channel, as the launcher does. */
     private void startHola() {
@@ -87,7 +82,7 @@ public class GamePluginsTest {
 
         assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().stream()
                 .anyMatch(event -> "T0A".equals(event.getString("event")) && "5".equals(event.getString("value"))));
-        Wait.until(() -> logged("T0A") && logged("_aly_login"));
+        Wait.until(() -> serverRule.server.eventKeys().containsAll(Arrays.asList("T0A", "_aly_login")));
     }
 
     @Test

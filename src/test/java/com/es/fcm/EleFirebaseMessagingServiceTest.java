@@ -15,7 +15,6 @@ import com.es.utils.PackageReflection;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quaviro.tour.party.crazy.free.AppActivity;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import testing.AppProcessRunner;
@@ -34,10 +34,6 @@ import testing.Wait;
 public class EleFirebaseMessagingServiceTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
-
-    private boolean logged(String key) {
-        return serverRule.server.events().stream().anyMatch((JSONObject event) -> key.equals(event.optString("key")));
-    }
 
     @Test
     public void aMessageOpensTheRunningGameWithItsIdAndANewTokenIsKept() {
@@ -62,7 +58,7 @@ public class EleFirebaseMessagingServiceTest {
         shadowOf(tap.get()).setIsTaskRoot(false);
         tap.create();
         assertTrue(tap.get().isFinishing());
-        Wait.until(() -> logged("T0H") && logged("T0I"));
+        Wait.until(() -> serverRule.server.eventKeys().containsAll(Arrays.asList("T0H", "T0I")));
 
         service.onNewToken("token-1");
         assertEquals("token-1", game.getSharedPreferences("Cocos2dxPrefsFile", 0).getString("FCMToken", null));

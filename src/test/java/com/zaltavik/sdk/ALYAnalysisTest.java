@@ -29,7 +29,6 @@ import paylayer.PayLayerDataListener;
 import com.android.billingclient.api.BillingClient;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -68,14 +66,6 @@ public class ALYAnalysisTest {
 
     private String init() {
         return Sdks.initAnalytics(app);
-    }
-
-    private List<String> uploadedKeys() {
-        List<String> keys = new ArrayList<>();
-        for (JSONObject event : server.events()) {
-            keys.add(event.optString("key"));
-        }
-        return keys;
     }
 
     private SQLiteDatabase eventDatabase() {
@@ -151,7 +141,7 @@ public class ALYAnalysisTest {
         ALYAnalysis.log("T04", Collections.singletonList(Collections.singletonMap("B", "1")));
         ALYAnalysis.count("T05");
 
-        Wait.until(() -> uploadedKeys().containsAll(List.of("T01", "T02", "T03", "T04", "T05")));
+        Wait.until(() -> server.eventKeys().containsAll(List.of("T01", "T02", "T03", "T04", "T05")));
         Wait.until(() -> rows(null) == 0);
         assertEquals("7", server.logParams().get("server_id"));
         assertEquals("party_tour", server.logParams().get(SettingsCache.group12Setting2));
@@ -163,7 +153,7 @@ public class ALYAnalysisTest {
         init();
         ALYAnalysis.log("T01");
         Wait.until(() -> rows("key = 'T01' AND sendState = '1' AND extra_int = 1 AND failtime > 0") == 1);
-        assertFalse(uploadedKeys().contains("T01"));
+        assertFalse(server.eventKeys().contains("T01"));
 
         // a failed row is sent again once its failure is 20 seconds old
         try (SQLiteDatabase db = eventDatabase()) {
@@ -171,7 +161,7 @@ public class ALYAnalysisTest {
         }
         server.setAcceptingLogs(true);
         ALYAnalysis.log("T02");
-        Wait.until(() -> uploadedKeys().containsAll(List.of("T01", "T02")));
+        Wait.until(() -> server.eventKeys().containsAll(List.of("T01", "T02")));
     }
 
     @Test
@@ -182,8 +172,8 @@ public class ALYAnalysisTest {
 
         ALYAnalysis.log("T0X");
         ALYAnalysis.log("T01");
-        Wait.until(() -> uploadedKeys().contains("T01"));
-        assertFalse(uploadedKeys().contains("T0X"));
+        Wait.until(() -> server.eventKeys().contains("T01"));
+        assertFalse(server.eventKeys().contains("T0X"));
     }
 
     @Test
@@ -275,7 +265,7 @@ public class ALYAnalysisTest {
         ALYAnalysis.openAlyAutoDuration(app);
 
         Robolectric.buildActivity(Activity.class).setup().pause();
-        Wait.until(() -> uploadedKeys().contains("_aly_duration"));
+        Wait.until(() -> server.eventKeys().contains("_aly_duration"));
     }
 
     @Test
@@ -284,6 +274,6 @@ public class ALYAnalysisTest {
         BillingClient.addPurchase(app.getPackageName(), "gems_100");
 
         ALYAnalysis.startObservingTransactions(app);
-        Wait.until(() -> uploadedKeys().contains("_aly_purchase"));
+        Wait.until(() -> server.eventKeys().contains("_aly_purchase"));
     }
 }
