@@ -152,6 +152,8 @@ public class AnalysisController implements TableListener, MediationHandler {
                 ALYSDKConstant.debugMode = isDebug;
                 this.sessionData.appKey = appKey;
                 this.sessionData.productId = customerId;
+                this.sessionData.versionCode = DeviceInfo.getVersionCode();
+                this.sessionData.versionName = DeviceInfo.getVersionName();
 
                 // The database name includes the process name, so each process keeps a separate
                 // event store.

@@ -195,6 +195,15 @@ public abstract class DeviceInfo {
         }
     }
 
+    public static int getVersionCode() {
+        try {
+            Context context = AnalysisController.getInstance().getContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
+
     public static String getSdkVersion() {
         return ALYSDKConstant.sdkVersion;
     }

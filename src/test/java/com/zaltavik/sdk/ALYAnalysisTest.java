@@ -145,6 +145,8 @@ public class ALYAnalysisTest {
         Wait.until(() -> rows(null) == 0);
         assertEquals("7", server.logParams().get("server_id"));
         assertEquals("party_tour", server.logParams().get(SettingsCache.group12Setting2));
+        assertEquals("20240725", server.logParams().get(SettingsCache.group12Setting7));
+        assertEquals("2.8.8", server.logParams().get(SettingsCache.group12Setting8));
     }
 
     @Test
