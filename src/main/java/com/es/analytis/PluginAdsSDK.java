@@ -10,6 +10,7 @@ import ad.reward.VideoAdListener;
 import com.ads.sdk.AdsStateHolder;
 import com.ads.sdk.RewardVideoAds;
 import com.es.utils.JNIBridge;
+import com.peldetro.common.base.utils.BaseHelper;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -45,7 +46,9 @@ public class PluginAdsSDK {
      */
     public void initAdModule() {
         RewardVideoAds ads = RewardVideoAds.getInstance(activity);
-        ads.setLoadCallback(new LoadListener() {
+        // The wrapper answers a load callback once, and drops the show listener after each close,
+        // so both are set again for the next ad.
+        LoadListener loadListener = new LoadListener() {
             @Override
             public void onLoadSuccessed() {
                 Cocos2dxHelper.runOnGLThread(JNIBridge::nativeOnRewardedVideoLoadSuccess);
@@ -53,8 +56,10 @@ public class PluginAdsSDK {
 
             @Override
             public void onLoadFailed() {
+                BaseHelper.runOnMainThread(() -> ads.setLoadCallback(this));
             }
-        });
+        };
+        ads.setLoadCallback(loadListener);
         ads.setShowListener(new VideoAdListener() {
             @Override
             public void onVideoAdClicked() {
@@ -63,6 +68,10 @@ public class PluginAdsSDK {
             @Override
             public void onVideoAdClosed() {
                 report(AdsStateEnum.CLOSED);
+                BaseHelper.runOnMainThread(() -> {
+                    ads.setShowListener(this);
+                    ads.setLoadCallback(loadListener);
+                });
             }
 
             @Override

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import nativegame.NativeGame;
 import testing.AppProcessRunner;
@@ -86,22 +87,30 @@ public class GamePluginsTest {
     }
 
     @Test
-    public void aRewardedVideoLoadedAndShownReachesTheGame() {
+    public void aRewardedVideoLoadedAndShownReachesTheGame() throws InterruptedException {
         startHola();
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        Wait.until(() -> NativeGame.last("nativeOnRewardedVideoLoadSuccess") != null);
 
-        RewardVideoAds.getInstance(game).show("level_end");
-        List<List<Object>> results = new ArrayList<>();
-        Wait.until(() -> {
-            results.clear();
-            NativeGame.calls().stream().filter(call -> call.get(0).equals("nativeOnAdmobResult")).forEach(results::add);
-            return results.size() == 3;
-        });
-        assertEquals(Arrays.asList(
+        for (int i = 1; i <= 2; i++) {
+            // the ad reloads after its close, and the game hears of each load and each show
+            int shows = i;
+            Wait.until(() -> count("nativeOnRewardedVideoLoadSuccess") >= shows);
+            Thread.sleep(1000); // the wrapper refuses a show within a second of the last
+            RewardVideoAds.getInstance(game).show("level_end");
+            Wait.until(() -> count("nativeOnAdmobResult") >= 3 * shows);
+        }
+        List<Object> show = Arrays.asList(
                 Arrays.asList("nativeOnAdmobResult", AdsStateEnum.DISPLAYED, "rewardVideo"),
                 Arrays.asList("nativeOnAdmobResult", AdsStateEnum.HAS_REWARD, "rewardVideo"),
-                Arrays.asList("nativeOnAdmobResult", AdsStateEnum.CLOSED, "rewardVideo")), results);
+                Arrays.asList("nativeOnAdmobResult", AdsStateEnum.CLOSED, "rewardVideo"));
+        List<Object> twice = new ArrayList<>(show);
+        twice.addAll(show);
+        assertEquals(twice, NativeGame.calls().stream()
+                .filter(call -> call.get(0).equals("nativeOnAdmobResult")).collect(Collectors.toList()));
+    }
+
+    private static long count(String name) {
+        return NativeGame.calls().stream().filter(call -> call.get(0).equals(name)).count();
     }
 
     @Test
