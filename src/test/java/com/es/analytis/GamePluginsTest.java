@@ -114,12 +114,28 @@ public class GamePluginsTest {
     }
 
     @Test
-    public void customerSupportTellsTheGameItsUnreadMessages() {
+    public void customerSupportServesThePlayerAndTellsTheGameItsUnreadMessages() {
         Robolectric.buildActivity(GameActivity.class).setup();
         AIHelpSupport.receiveMessage();
 
         PluginAIHelp.getInstance().fetchUnreadMsgCount();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("1"), NativeGame.last("nativeAiHelpUnreadMsgCountData"));
+
+        PluginAIHelp support = PluginAIHelp.getInstance();
+        support.loginWithUserId("u7");
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("level", 12);
+        support.updateUserInfo(info);
+        support.setLanguage("fr");
+        support.show("faq_12");
+        assertEquals(Arrays.asList("u7", info, "fr", "faq_12"), Arrays.asList(AIHelpSupport.userId(),
+                AIHelpSupport.userInfo(), AIHelpSupport.language(), AIHelpSupport.openedEntry()));
+        // opening the desk reads its messages
+        support.fetchUnreadMsgCount();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("0"), NativeGame.last("nativeAiHelpUnreadMsgCountData"));
+        support.cleanUserInfo();
+        assertTrue(AIHelpSupport.userInfo().isEmpty());
     }
 }
