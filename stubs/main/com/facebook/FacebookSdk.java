@@ -9,7 +9,6 @@ import android.content.Context;
  */
 public class FacebookSdk {
     private static Context applicationContext;
-    private static boolean autoLogAppEventsEnabled = true;
 
     public static void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
@@ -20,10 +19,5 @@ public class FacebookSdk {
     }
 
     public static void setAutoLogAppEventsEnabled(boolean enabled) {
-        autoLogAppEventsEnabled = enabled;
-    }
-
-    public static boolean getAutoLogAppEventsEnabled() {
-        return autoLogAppEventsEnabled;
     }
 }

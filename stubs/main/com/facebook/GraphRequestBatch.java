@@ -8,14 +8,12 @@ import android.os.Looper;
  */
 public class GraphRequestBatch {
     private final GraphRequest[] requests;
-    private int timeout;
 
     public GraphRequestBatch(GraphRequest... requests) {
         this.requests = requests;
     }
 
     public void setTimeout(int timeoutInMilliseconds) {
-        timeout = timeoutInMilliseconds;
     }
 
     public void executeAsync() {

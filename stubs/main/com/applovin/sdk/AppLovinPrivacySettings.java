@@ -4,11 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for AppLovin's privacy settings, an ad service that is not bundled here: it keeps the
- * flags it is given.
+ * consent and do-not-sell flags it is given.
  */
 public class AppLovinPrivacySettings {
     private static boolean hasUserConsent;
-    private static boolean isAgeRestrictedUser;
     private static boolean isDoNotSell;
 
     public static void setHasUserConsent(boolean consent, Context context) {
@@ -16,7 +15,6 @@ public class AppLovinPrivacySettings {
     }
 
     public static void setIsAgeRestrictedUser(boolean restricted, Context context) {
-        isAgeRestrictedUser = restricted;
     }
 
     public static void setDoNotSell(boolean doNotSell, Context context) {
@@ -25,10 +23,6 @@ public class AppLovinPrivacySettings {
 
     public static boolean hasUserConsent(Context context) {
         return hasUserConsent;
-    }
-
-    public static boolean isAgeRestrictedUser(Context context) {
-        return isAgeRestrictedUser;
     }
 
     public static boolean isDoNotSell(Context context) {

@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class AppEventsLogger {
     private static final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    private static boolean activated;
 
     private AppEventsLogger() {
     }
 
     public static void activateApp(Application application) {
-        activated = true;
     }
 
     public static AppEventsLogger newLogger(Context context) {

@@ -52,7 +52,7 @@ public class LoginManager {
             }
             AccessToken token = new AccessToken(UUID.randomUUID().toString(), signedInUser.optString("id"));
             AccessToken.setCurrentAccessToken(token);
-            callback.onSuccess(new LoginResult(token));
+            callback.onSuccess(new LoginResult());
         });
     }
 

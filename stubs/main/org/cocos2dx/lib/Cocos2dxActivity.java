@@ -14,14 +14,12 @@ import android.preference.PreferenceManager.OnActivityResultListener;
  */
 public abstract class Cocos2dxActivity extends Activity {
     private static Context sContext;
-    private boolean enableVirtualButton = true;
 
     public static Context getContext() {
         return sContext;
     }
 
     public void setEnableVirtualButton(boolean value) {
-        enableVirtualButton = value;
     }
 
     @Override

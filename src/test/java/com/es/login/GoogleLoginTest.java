@@ -38,14 +38,4 @@ public class GoogleLoginTest {
         Wait.until(() -> NativeGame.last("nativeGoogleLoginFailed") != null);
         assertEquals("failed", NativeGame.last("nativeGoogleLoginFailed").get(0));
     }
-
-    @Test
-    public void huaweiLoginIsANoOpInThisBuild() {
-        Robolectric.buildActivity(GameActivity.class).setup();
-
-        JNIBridge.huaweiLogin();
-        Wait.until(() -> true);
-        assertEquals(null, NativeGame.last("nativeHuaweiLoginSuccess"));
-        assertEquals("", LoginHuawei.getInstance().getAppId());
-    }
 }

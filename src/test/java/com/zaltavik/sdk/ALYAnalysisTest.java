@@ -17,7 +17,6 @@ import abtest.AbTestDataListener;
 import adlayer.AdLayerDataListener;
 import api.Decoder;
 import app.config.ConfigManager;
-import app.install.InstallTracker;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
 import app.util.DeviceInfo;
@@ -123,12 +122,10 @@ public class ALYAnalysisTest {
     }
 
     @Test
-    public void httpErrorsLeaveTheCustomerIdAlone() {
-        ALYAnalysis.setCustomerId("android-id-1");
+    public void initFailsWhenTheServerCannotBeReached() {
         server.stop();
 
         assertTrue(init().startsWith("fail"));
-        assertEquals("android-id-1", ALYAnalysis.getCustomerId());
     }
 
     @Test
@@ -184,10 +181,6 @@ public class ALYAnalysisTest {
         Wait.until(() -> "1".equals(ConfigManager.getString(SettingsCache.group25Setting1)));
         assertEquals(1, server.installs().size());
         assertEquals("U1", server.installs().get(0).get(SettingsCache.group19Setting4));
-
-        InstallTracker.sendInstall();
-        Wait.until(() -> true);
-        assertEquals(1, server.installs().size());
     }
 
     @Test

@@ -17,7 +17,6 @@ import java.util.UUID;
  */
 public class BillingClient {
     private static final List<Purchase> account = new ArrayList<>();
-    private final Context context;
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -43,12 +42,7 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        private final Context context;
         private PurchasesUpdatedListener listener;
-
-        private Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder enablePendingPurchases() {
             return this;
@@ -60,17 +54,16 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 
-    private BillingClient(Context context, PurchasesUpdatedListener listener) {
-        this.context = context;
+    private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     /**

@@ -8,18 +8,14 @@ import java.util.List;
  * play yet.
  */
 public class GameRequestContent {
-    private final String message;
     private final List<String> recipients;
-    private final Filters filters;
 
     public enum Filters {
         APP_NON_USERS
     }
 
-    private GameRequestContent(String message, List<String> recipients, Filters filters) {
-        this.message = message;
+    private GameRequestContent(List<String> recipients) {
         this.recipients = recipients;
-        this.filters = filters;
     }
 
     public List<String> getRecipients() {
@@ -27,12 +23,9 @@ public class GameRequestContent {
     }
 
     public static class Builder {
-        private String message;
         private List<String> recipients = new ArrayList<>();
-        private Filters filters;
 
         public Builder setMessage(String message) {
-            this.message = message;
             return this;
         }
 
@@ -42,12 +35,11 @@ public class GameRequestContent {
         }
 
         public Builder setFilters(Filters filters) {
-            this.filters = filters;
             return this;
         }
 
         public GameRequestContent build() {
-            return new GameRequestContent(message, recipients, filters);
+            return new GameRequestContent(recipients);
         }
     }
 }

@@ -1,31 +1,16 @@
 package com.facebook.share.model;
 
-import android.net.Uri;
-
 /**
  * Stand-in for a shared link.
  */
 public class ShareLinkContent extends ShareContent {
-    private final Uri contentUrl;
-
-    private ShareLinkContent(Uri contentUrl) {
-        this.contentUrl = contentUrl;
-    }
-
-    public Uri getContentUrl() {
-        return contentUrl;
-    }
-
     public static class Builder {
-        private Uri contentUrl;
-
-        public Builder setContentUrl(Uri contentUrl) {
-            this.contentUrl = contentUrl;
+        public Builder setContentUrl(android.net.Uri contentUrl) {
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent(contentUrl);
+            return new ShareLinkContent();
         }
     }
 }

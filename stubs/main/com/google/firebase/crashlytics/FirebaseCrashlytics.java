@@ -1,22 +1,16 @@
 package com.google.firebase.crashlytics;
 
 /**
- * Stand-in for Firebase Crashlytics, which is not served: it keeps the user id its reports would
- * carry (getUserId is the stand-in's own, for the tests).
+ * Stand-in for Firebase Crashlytics, which is not served: it takes the user id its reports would
+ * carry.
  */
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
-    private volatile String userId;
 
     public static FirebaseCrashlytics getInstance() {
         return instance;
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

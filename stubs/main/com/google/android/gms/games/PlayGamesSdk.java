@@ -8,9 +8,6 @@ import android.content.Context;
  * Games.
  */
 public class PlayGamesSdk {
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }
