@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -188,8 +189,7 @@ public abstract class DeviceInfo {
 
     public static String getVersionName() {
         try {
-            Context context = AnalysisController.getInstance().getContext();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return getPackageInfo().versionName;
         } catch (Throwable e) {
             return "";
         }
@@ -197,11 +197,15 @@ public abstract class DeviceInfo {
 
     public static int getVersionCode() {
         try {
-            Context context = AnalysisController.getInstance().getContext();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            return getPackageInfo().versionCode;
         } catch (Throwable e) {
             return 0;
         }
+    }
+
+    private static PackageInfo getPackageInfo() throws PackageManager.NameNotFoundException {
+        Context context = AnalysisController.getInstance().getContext();
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
     }
 
     public static String getSdkVersion() {
