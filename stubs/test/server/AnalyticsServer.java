@@ -36,7 +36,7 @@ public class AnalyticsServer {
     private final Map<String, String> users = new ConcurrentHashMap<>();
     private final Map<String, String> features = new ConcurrentHashMap<>();
     private final Map<String, String> abGroups = new ConcurrentHashMap<>();
-    private final Map<String, Boolean> eventSwitches = new ConcurrentHashMap<>();
+    private final Map<String, String> eventSwitches = new ConcurrentHashMap<>();
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> installs = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> attributionIds = new ConcurrentHashMap<>();
@@ -73,9 +73,9 @@ public class AnalyticsServer {
         features.put(feature, value);
     }
 
-    /** Turns an event on or off in the tracking config. */
-    public void setEventSwitch(String event, boolean on) {
-        eventSwitches.put(event, on);
+    /** Turns an event on or off in the tracking config; null gives its entry no switch field. */
+    public void setEventSwitch(String event, Boolean on) {
+        eventSwitches.put(event, on == null ? "" : on ? "1" : "0");
     }
 
     /** The ad config of the data file ad-config.json beside this class. */
@@ -167,8 +167,9 @@ public class AnalyticsServer {
             }
             case "/tracking_sdk_conf.lua": {
                 JSONObject config = new JSONObject();
-                for (Map.Entry<String, Boolean> entry : eventSwitches.entrySet()) {
-                    config.put(entry.getKey(), new JSONObject().put("switch", entry.getValue() ? "1" : "0"));
+                for (Map.Entry<String, String> entry : eventSwitches.entrySet()) {
+                    config.put(entry.getKey(), entry.getValue().isEmpty() ? new JSONObject()
+                            : new JSONObject().put("switch", entry.getValue()));
                 }
                 return new JSONObject().put("values", "").put("config", config)
                         .put("tools", new JSONObject().put("debug", false)).toString();

@@ -2,90 +2,92 @@ package ads;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Only static members are declared here, and the class is abstract, so it is never instantiated.
  * All state is shared for the whole process.
  */
 public abstract class AdConfig {
     /**
-     * Each key is lowercased once, when the class loads. The result depends on the default locale
-     * at that moment, so code that reads these keys must build them the same way.
+     * Each key is lowercased once, when the class loads, in the root locale, so a key stays the
+     * same whatever language the device is set to.
      */
-    public static final String coppaIsChild = "KEY_ADS_COPPA_IS_CHILD".toLowerCase();
-    public static final String userBirthYear = "KEY_ADS_USER_BIRTH_YEAR".toLowerCase();
+    public static final String coppaIsChild = "KEY_ADS_COPPA_IS_CHILD".toLowerCase(Locale.ROOT);
+    public static final String userBirthYear = "KEY_ADS_USER_BIRTH_YEAR".toLowerCase(Locale.ROOT);
     /**
      * The literal is the stored key itself. Changing its spelling changes which entry is read or
      * written, so earlier saved values would no longer be found.
      */
-    public static final String userBirthMonth = "KEY_ADS_USER_BRITH_MONTH".toLowerCase();
-    public static final String userBornMonths = "KEY_ADS_USER_BORN_MONTHS".toLowerCase();
-    public static final String userBornSaved = "KEY_ADS_USER_BORN_SAVED".toLowerCase();
+    public static final String userBirthMonth = "KEY_ADS_USER_BRITH_MONTH".toLowerCase(Locale.ROOT);
+    public static final String userBornMonths = "KEY_ADS_USER_BORN_MONTHS".toLowerCase(Locale.ROOT);
+    public static final String userBornSaved = "KEY_ADS_USER_BORN_SAVED".toLowerCase(Locale.ROOT);
     /**
      * The names the SDK reads: the server config's keys, the placements' map keys, the tracking
      * events and their params, and the privacy preferences file. Like the keys above, each is its
      * own name, lowercased.
      */
-    public static final String AD_GROUPS = "AD_GROUPS".toLowerCase();
-    public static final String AD_KEY = "AD_KEY".toLowerCase();
-    public static final String AD_LIST = "AD_LIST".toLowerCase();
-    public static final String AD_NAME = "AD_NAME".toLowerCase();
-    public static final String AD_PARAMS = "AD_PARAMS".toLowerCase();
-    public static final String AFF_JSON = "AFF_JSON".toLowerCase();
-    public static final String AFF_JSON_KEY = "AFF_JSON_KEY".toLowerCase();
-    public static final String APP_OPEN_GROUP = "APP_OPEN_GROUP".toLowerCase();
-    public static final String BANNER_GROUP = "BANNER_GROUP".toLowerCase();
-    public static final String BANNER_KEY = "BANNER_KEY".toLowerCase();
-    public static final String CONFIG_INTERVAL = "CONFIG_INTERVAL".toLowerCase();
-    public static final String CONFIG_NAME = "CONFIG_NAME".toLowerCase();
-    public static final String CONFIG_NAME_KEY = "CONFIG_NAME_KEY".toLowerCase();
-    public static final String EVENT_KEY = "EVENT_KEY".toLowerCase();
-    public static final String EVENT_LOAD_FAILED = "EVENT_LOAD_FAILED".toLowerCase();
-    public static final String EVENT_LOAD_SUCCESS = "EVENT_LOAD_SUCCESS".toLowerCase();
-    public static final String EVENT_NAME_KEY = "EVENT_NAME_KEY".toLowerCase();
-    public static final String EVENT_REQUEST = "EVENT_REQUEST".toLowerCase();
-    public static final String EVENT_VALUE_KEY = "EVENT_VALUE_KEY".toLowerCase();
-    public static final String EXTRA_KEY = "EXTRA_KEY".toLowerCase();
-    public static final String INTERSTITIAL = "INTERSTITIAL".toLowerCase();
-    public static final String INTERSTITIAL_CLICK_KEY = "INTERSTITIAL_CLICK_KEY".toLowerCase();
-    public static final String INTERSTITIAL_CLOSE_KEY = "INTERSTITIAL_CLOSE_KEY".toLowerCase();
-    public static final String INTERSTITIAL_END_KEY = "INTERSTITIAL_END_KEY".toLowerCase();
-    public static final String INTERSTITIAL_GROUP = "INTERSTITIAL_GROUP".toLowerCase();
-    public static final String INTERSTITIAL_KEY = "INTERSTITIAL_KEY".toLowerCase();
-    public static final String INTERSTITIAL_REWARD_KEY = "INTERSTITIAL_REWARD_KEY".toLowerCase();
-    public static final String INTERSTITIAL_SHOW_KEY = "INTERSTITIAL_SHOW_KEY".toLowerCase();
-    public static final String LAST_CONFIG_TIME_KEY = "LAST_CONFIG_TIME_KEY".toLowerCase();
-    public static final String LOAD_COST = "LOAD_COST".toLowerCase();
-    public static final String LOAD_TIMEOUT = "LOAD_TIMEOUT".toLowerCase();
-    public static final String MREC_GROUP = "MREC_GROUP".toLowerCase();
-    public static final String PLACEMENT_KEY = "PLACEMENT_KEY".toLowerCase();
-    public static final String PREFS_NAME = "PREFS_NAME".toLowerCase();
-    public static final String REQUEST_ID = "REQUEST_ID".toLowerCase();
-    public static final String RETRY_COUNT_KEY = "RETRY_COUNT_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL = "REWARDED_INTERSTITIAL".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_CLICK_KEY = "REWARDED_INTERSTITIAL_CLICK_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_CLOSE_KEY = "REWARDED_INTERSTITIAL_CLOSE_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_END_KEY = "REWARDED_INTERSTITIAL_END_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_GROUP = "REWARDED_INTERSTITIAL_GROUP".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_REWARD_KEY = "REWARDED_INTERSTITIAL_REWARD_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_SHOW_KEY = "REWARDED_INTERSTITIAL_SHOW_KEY".toLowerCase();
-    public static final String REWARDED_INTERSTITIAL_TRACKING_KEY = "REWARDED_INTERSTITIAL_TRACKING_KEY".toLowerCase();
-    public static final String REWARD_EXTRA_KEY = "REWARD_EXTRA_KEY".toLowerCase();
-    public static final String REWARD_VIDEO = "REWARD_VIDEO".toLowerCase();
-    public static final String REWARD_VIDEO_CLICK_KEY = "REWARD_VIDEO_CLICK_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_CLOSE_KEY = "REWARD_VIDEO_CLOSE_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_END_KEY = "REWARD_VIDEO_END_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_GROUP = "REWARD_VIDEO_GROUP".toLowerCase();
-    public static final String REWARD_VIDEO_KEY = "REWARD_VIDEO_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_REWARD_KEY = "REWARD_VIDEO_REWARD_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_SHOW_KEY = "REWARD_VIDEO_SHOW_KEY".toLowerCase();
-    public static final String REWARD_VIDEO_TRACKING_KEY = "REWARD_VIDEO_TRACKING_KEY".toLowerCase();
-    public static final String TIMEOUTS = "TIMEOUTS".toLowerCase();
-    public static final String TIMEOUT_COUNT = "TIMEOUT_COUNT".toLowerCase();
-    public static final String TRACK_CONFIG_FAIL = "TRACK_CONFIG_FAIL".toLowerCase();
-    public static final String TRACK_CONFIG_MEMORY = "TRACK_CONFIG_MEMORY".toLowerCase();
-    public static final String TRACK_CONFIG_START = "TRACK_CONFIG_START".toLowerCase();
-    public static final String TRACK_CONFIG_SUCCESS = "TRACK_CONFIG_SUCCESS".toLowerCase();
-    public static final String UNIT_ID_KEY = "UNIT_ID_KEY".toLowerCase();
+    public static final String AD_GROUPS = "AD_GROUPS".toLowerCase(Locale.ROOT);
+    public static final String AD_KEY = "AD_KEY".toLowerCase(Locale.ROOT);
+    public static final String AD_LIST = "AD_LIST".toLowerCase(Locale.ROOT);
+    public static final String AD_NAME = "AD_NAME".toLowerCase(Locale.ROOT);
+    public static final String AD_PARAMS = "AD_PARAMS".toLowerCase(Locale.ROOT);
+    public static final String AFF_JSON = "AFF_JSON".toLowerCase(Locale.ROOT);
+    public static final String AFF_JSON_KEY = "AFF_JSON_KEY".toLowerCase(Locale.ROOT);
+    public static final String APP_OPEN_GROUP = "APP_OPEN_GROUP".toLowerCase(Locale.ROOT);
+    public static final String BANNER_GROUP = "BANNER_GROUP".toLowerCase(Locale.ROOT);
+    public static final String BANNER_KEY = "BANNER_KEY".toLowerCase(Locale.ROOT);
+    public static final String CONFIG_INTERVAL = "CONFIG_INTERVAL".toLowerCase(Locale.ROOT);
+    public static final String CONFIG_NAME = "CONFIG_NAME".toLowerCase(Locale.ROOT);
+    public static final String CONFIG_NAME_KEY = "CONFIG_NAME_KEY".toLowerCase(Locale.ROOT);
+    public static final String EVENT_KEY = "EVENT_KEY".toLowerCase(Locale.ROOT);
+    public static final String EVENT_LOAD_FAILED = "EVENT_LOAD_FAILED".toLowerCase(Locale.ROOT);
+    public static final String EVENT_LOAD_SUCCESS = "EVENT_LOAD_SUCCESS".toLowerCase(Locale.ROOT);
+    public static final String EVENT_NAME_KEY = "EVENT_NAME_KEY".toLowerCase(Locale.ROOT);
+    public static final String EVENT_REQUEST = "EVENT_REQUEST".toLowerCase(Locale.ROOT);
+    public static final String EVENT_VALUE_KEY = "EVENT_VALUE_KEY".toLowerCase(Locale.ROOT);
+    public static final String EXTRA_KEY = "EXTRA_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL = "INTERSTITIAL".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_CLICK_KEY = "INTERSTITIAL_CLICK_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_CLOSE_KEY = "INTERSTITIAL_CLOSE_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_END_KEY = "INTERSTITIAL_END_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_GROUP = "INTERSTITIAL_GROUP".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_KEY = "INTERSTITIAL_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_REWARD_KEY = "INTERSTITIAL_REWARD_KEY".toLowerCase(Locale.ROOT);
+    public static final String INTERSTITIAL_SHOW_KEY = "INTERSTITIAL_SHOW_KEY".toLowerCase(Locale.ROOT);
+    public static final String LAST_CONFIG_TIME_KEY = "LAST_CONFIG_TIME_KEY".toLowerCase(Locale.ROOT);
+    public static final String LOAD_COST = "LOAD_COST".toLowerCase(Locale.ROOT);
+    public static final String LOAD_TIMEOUT = "LOAD_TIMEOUT".toLowerCase(Locale.ROOT);
+    public static final String MREC_GROUP = "MREC_GROUP".toLowerCase(Locale.ROOT);
+    public static final String PLACEMENT_KEY = "PLACEMENT_KEY".toLowerCase(Locale.ROOT);
+    public static final String PREFS_NAME = "PREFS_NAME".toLowerCase(Locale.ROOT);
+    public static final String REQUEST_ID = "REQUEST_ID".toLowerCase(Locale.ROOT);
+    public static final String RETRY_COUNT_KEY = "RETRY_COUNT_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL = "REWARDED_INTERSTITIAL".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_CLICK_KEY = "REWARDED_INTERSTITIAL_CLICK_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_CLOSE_KEY = "REWARDED_INTERSTITIAL_CLOSE_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_END_KEY = "REWARDED_INTERSTITIAL_END_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_GROUP = "REWARDED_INTERSTITIAL_GROUP".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_REWARD_KEY = "REWARDED_INTERSTITIAL_REWARD_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_SHOW_KEY = "REWARDED_INTERSTITIAL_SHOW_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARDED_INTERSTITIAL_TRACKING_KEY = "REWARDED_INTERSTITIAL_TRACKING_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_EXTRA_KEY = "REWARD_EXTRA_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO = "REWARD_VIDEO".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_CLICK_KEY = "REWARD_VIDEO_CLICK_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_CLOSE_KEY = "REWARD_VIDEO_CLOSE_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_END_KEY = "REWARD_VIDEO_END_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_GROUP = "REWARD_VIDEO_GROUP".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_KEY = "REWARD_VIDEO_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_REWARD_KEY = "REWARD_VIDEO_REWARD_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_SHOW_KEY = "REWARD_VIDEO_SHOW_KEY".toLowerCase(Locale.ROOT);
+    public static final String REWARD_VIDEO_TRACKING_KEY = "REWARD_VIDEO_TRACKING_KEY".toLowerCase(Locale.ROOT);
+    public static final String TIMEOUTS = "TIMEOUTS".toLowerCase(Locale.ROOT);
+    public static final String TIMEOUT_COUNT = "TIMEOUT_COUNT".toLowerCase(Locale.ROOT);
+    public static final String TRACK_CONFIG_FAIL = "TRACK_CONFIG_FAIL".toLowerCase(Locale.ROOT);
+    public static final String TRACK_CONFIG_MEMORY = "TRACK_CONFIG_MEMORY".toLowerCase(Locale.ROOT);
+    public static final String TRACK_CONFIG_START = "TRACK_CONFIG_START".toLowerCase(Locale.ROOT);
+    public static final String TRACK_CONFIG_SUCCESS = "TRACK_CONFIG_SUCCESS".toLowerCase(Locale.ROOT);
+    public static final String UNIT_ID_KEY = "UNIT_ID_KEY".toLowerCase(Locale.ROOT);
     /**
      * Static initializers run in textual order on first use of the class. If any of these getters
      * throws here, class initialization fails and AdConfig cannot be used at all. The fields are

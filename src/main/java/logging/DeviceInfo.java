@@ -13,6 +13,8 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
 /**
  * Snapshot of device details taken once in the constructor. Fields may be null where a lookup
  * failed.
@@ -77,10 +79,10 @@ public class DeviceInfo implements Serializable {
     }
 
     public String toJson() {
-        // Values are inserted as they are, so null fields appear as the text null.
-        return "{\"device_id\":" + deviceId + ",\"imei\":" + imei + ",\"imsi\":" + imsi
-                + ",\"system_os\":" + osVersion + ",\"product_model\":" + model + ",\"phone_model\":" + brand
-                + ",\"net_status\":" + networkType + ",\"local_country\":" + simCountry + ",\"resolution:\"" + resolution + ",\"language\":" + language + ",\"timezone\":" + timeZone + "}";
+        // Values are quoted as JSON strings; null fields appear as empty strings.
+        return "{\"device_id\":" + JSONObject.quote(deviceId) + ",\"imei\":" + JSONObject.quote(imei) + ",\"imsi\":" + JSONObject.quote(imsi)
+                + ",\"system_os\":" + JSONObject.quote(osVersion) + ",\"product_model\":" + JSONObject.quote(model) + ",\"phone_model\":" + JSONObject.quote(brand)
+                + ",\"net_status\":" + JSONObject.quote(networkType) + ",\"local_country\":" + JSONObject.quote(simCountry) + ",\"resolution\":" + JSONObject.quote(resolution) + ",\"language\":" + JSONObject.quote(language) + ",\"timezone\":" + JSONObject.quote(timeZone) + "}";
     }
 
     @Override

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class LogReporter {
     private ArrayList<ReportTask> pending = new ArrayList();
 
-    private static LogReporter instance;
+    private static volatile LogReporter instance;
 
     /**
      * Created on first call; later calls return the same instance.
@@ -211,9 +211,6 @@ public class LogReporter {
             try {
                 JSONObject json = new JSONObject(result);
                 String status = json.optString("message", "");
-                if (TextUtils.isEmpty(status)) {
-                    return;
-                }
                 if (status.toLowerCase().equals("ok")) {
                 } else {
                 }

@@ -110,7 +110,7 @@ public final class AdConfig {
             return
                     new AdConfig(
                             this.type,
-                            Collections.unmodifiableList(this.entries),
+                            Collections.unmodifiableList(new ArrayList<>(this.entries)),
                             this.options,
                             this.label);
         }

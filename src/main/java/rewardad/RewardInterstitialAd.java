@@ -164,7 +164,7 @@ public abstract class RewardInterstitialAd extends BaseAd {
             rewarded = false;
             this.lastLoadTime = System.currentTimeMillis();
             adUnitId = adapter.getRequestId();
-            LoadManager.getInstance().setCurrentKey(adapter.getAffInfo().getPrimaryKey());
+            LoadManager.getInstance().setCurrentKey(adapter.getAffInfo() != null ? adapter.getAffInfo().getPrimaryKey() : null);
             showTime = System.currentTimeMillis();
             AdConfigManager.getInstance().resetConsent();
             adapter.setMsBaseAdListener(createListener());

@@ -224,8 +224,7 @@ public abstract class RewardVideoWrapper extends BaseAd
 		rewarded = false;
 		lastLoadTime = System.currentTimeMillis();
 		adUnitId = adapter.getRequestId();
-		// getAffInfo is dereferenced without a null check here, unlike the log above.
-		LoadManager.getInstance().setCurrentKey( adapter.getAffInfo().getPrimaryKey() );
+		LoadManager.getInstance().setCurrentKey( adapter.getAffInfo() != null ? adapter.getAffInfo().getPrimaryKey() : null );
 		showStartTime = System.currentTimeMillis();
 		AdConfigManager.getInstance().resetConsent();
 		// The listener is attached before show so no callback from the show is missed.

@@ -89,9 +89,9 @@ public abstract class AbstractAdReporter implements AdReporter {
                 return;
             }
             HashMap<String, String> data = new HashMap<>();
-            // Unlike show and reward, mAffJson is not null-checked; a null value throws inside the
-            // try and the whole end event is dropped.
-            data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+            if (entity.getAffInfo().mAffJson != null) {
+                data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+            }
             data.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
             data.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
             data.put("__s_aff_info", URLEncoder.encode(entity.getAffInfoJson(), BaseStrTable.Base_Param_NAME_UTF8));
@@ -109,8 +109,9 @@ public abstract class AbstractAdReporter implements AdReporter {
                 return;
             }
             HashMap<String, String> data1 = new HashMap<>();
-            // Same unchecked mAffJson as reportEnd: a null value drops the click event.
-            data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+            if (entity.getAffInfo().mAffJson != null) {
+                data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+            }
             data1.put(AdConfig.EXTRA_KEY, entity.getExtra());
             data1.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
             // Reward video adds the unit id; interstitial repeats extra as the event value;

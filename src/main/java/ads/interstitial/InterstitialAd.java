@@ -96,11 +96,14 @@ public abstract class InterstitialAd extends BaseAd {
                 LogHelper.cpLogI("MsInterstitial onAdOpenFail: " + InterstitialAd.this.placement + ", message: " + message);
                 InterstitialAd.this.errorCode = message;
                 InterstitialAd.this.onShowFailed();
+                // The listener is taken now, because the close path below drops it before the
+                // posted task runs.
+                final AdListener failedListener = InterstitialAd.this.listener;
                 BaseHelper.runOnMainThread(new RunWrapper("onAdOpenFail", new Runnable() {
                     @Override
                     public void run() {
-                        if (InterstitialAd.this.listener != null) {
-                            InterstitialAd.this.listener.onOpenFailed(message);
+                        if (failedListener != null) {
+                            failedListener.onOpenFailed(message);
                             AdsStateHolder.videoPlaying = true;
                         }
 

@@ -85,6 +85,10 @@ abstract class MrecAdBase implements ConfigListener {
     final void addAdView(int ix, final MRECAdapter adapter) {
         try {
             if (parentView == null || destroyed || ix >= priority) {
+                // An adapter that is not shown is released; the attached one stays.
+                if (adapter != this.adapter) {
+                    adapter.destroy();
+                }
                 return;
             }
             // Clears the old view and destroys the previous adapter before swapping, so only one
@@ -101,11 +105,14 @@ abstract class MrecAdBase implements ConfigListener {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             parentView.addView(adapter.getAdView(), params);
             // Showing is delayed by 3000 ms after the view is attached. The show events are
-            // tracked then, even if hidden is set.
+            // tracked then, even if hidden is set, unless the ad was destroyed or replaced.
             BaseHelper.runOnMainThread(new RunWrapper("addAdView") {
                 @Override
                 public void run() {
                     showLog();
+                    if (destroyed || MrecAdBase.this.adapter != adapter) {
+                        return;
+                    }
                     showAd();
                 }
             }, 3000);
@@ -343,6 +350,9 @@ abstract class MrecAdBase implements ConfigListener {
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
+        // The container follows: hidden at once, and shown again when an ad is attached.
+        if (hidden && parentView != null) parentView.setVisibility(View.GONE);
+        else if (!hidden && parentView != null && adapter != null) parentView.setVisibility(View.VISIBLE);
     }
 
     protected abstract MsAdType getAdType();

@@ -151,7 +151,8 @@ public class AdConfigManager {
     }
 
     /**
-     * With no network it only records networkUnavailable and returns, and it schedules no retry.
+     * With no network it only records networkUnavailable and returns; the network receiver loads
+     * again once the network returns.
      * The initializing flag makes a second call a no-op while a request is in flight.
      */
     private void loadConfig() {
@@ -207,7 +208,8 @@ public class AdConfigManager {
                     // The first reward video entry must name the same adapter that AdapterDetector
                     // finds; otherwise initialization fails and no ads are parsed or loaded.
                     if (!realAdId.equals(id)) {
-                        SdkConfig.getListener().onInitializationFail("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
+                        if (SdkConfig.getListener() != null)
+                            SdkConfig.getListener().onInitializationFail("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
                         return;
                     }
                     parseConfig(jsonObject);
@@ -234,7 +236,8 @@ public class AdConfigManager {
                     resetRetryState();
                 } catch (Throwable throwable) {
                     LogHelper.cpLogE(throwable.getMessage());
-                    SdkConfig.getListener().onInitializationFail(throwable.getMessage());
+                    if (SdkConfig.getListener() != null)
+                        SdkConfig.getListener().onInitializationFail(throwable.getMessage());
                 }
             }
 

@@ -281,8 +281,7 @@ public abstract class AnalyticsUploader {
             if (ALYSDKConstant.accessPrivacyInformation) {
                 Logger.debug("===> sendData body: " + response);
             }
-            // Returns false even after a 200 reply with a body; the response is only logged.
-            return false;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

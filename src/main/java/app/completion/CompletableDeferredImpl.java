@@ -4,12 +4,9 @@ import kotlin.Unit;
 
 public class CompletableDeferredImpl extends JobBase implements Completable {
 
-    private final boolean cancelledFlag;
-
     public CompletableDeferredImpl(final Job job) {
         super(true);
         initParent(job);
-        cancelledFlag = hasCancelledAncestor();
     }
 
     // 沿父节点链向上查找，是否有祖先 Job 的 isCancelled() 为 true
@@ -52,8 +49,8 @@ public class CompletableDeferredImpl extends JobBase implements Completable {
     }
 
     @Override
-    // 返回构造时计算的结果
+    // 每次调用时按当前状态计算：自身或祖先 Job 已取消
     public boolean isCancelled() {
-        return cancelledFlag;
+        return super.isCancelled() || hasCancelledAncestor();
     }
 }

@@ -180,8 +180,6 @@ public class InstallRequest extends AsyncHttpRequest {
                             InstallTracker.isTrackingEnabled() ? SettingsCache.group20Setting3 : SettingsCache.group20Setting2);
                 }
             } else {
-                // A malformed percent escape makes URLDecoder throw IllegalArgumentException,
-                // which leaves buildParams.
                 String decoded = decodeValue(installReferrer);
                 String[] pairs = decoded.split(SettingsCache.group20Setting7);
                 boolean missingCampaign = true;
@@ -201,10 +199,11 @@ public class InstallRequest extends AsyncHttpRequest {
                                 missingCampaign = false;
                             } else if (key.trim().equals(SettingsCache.group19Setting8.trim())) {
                                 // This key's value is transformed with the user id and delimiter
-                                // before it is stored.
-                                value = Crypto.encodeWithKey(value, new StringBuilder()
+                                // before it is stored, as the screen parameter is above.
+                                value = Crypto.encodeWithKey(SettingsCache.group24Setting2, new StringBuilder()
                                         .append(AnalysisController.getInstance().getSessionData().userId)
                                         .append(delimiter)
+                                        .append(value)
                                         .toString());
                             } else if (SettingsCache.group20Setting4.equals(key.trim())) {
                                 // If the key repeats, the last occurrence decides the flag.
@@ -314,8 +313,13 @@ public class InstallRequest extends AsyncHttpRequest {
     }
 
     private String decodeValue(String encoded) {
-        // Null or empty input gives an empty string rather than an exception.
-        return !TextUtils.isEmpty(encoded) ? URLDecoder.decode(encoded) : "";
+        // Null or empty input gives an empty string, and a malformed escape the input as it is,
+        // rather than an exception.
+        try {
+            return !TextUtils.isEmpty(encoded) ? URLDecoder.decode(encoded) : "";
+        } catch (IllegalArgumentException e) {
+            return encoded;
+        }
     }
 
     private String encodeValue(String raw) {

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * can also send parameters as a POST body.
  */
 public abstract class AsyncHttpRequest {
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
     private int retryCount;
     private StatusCallback listener;
     private boolean running;
@@ -183,15 +183,15 @@ public abstract class AsyncHttpRequest {
                     }
                 }
                 if (!TextUtils.isEmpty(responseMsg)) {
+                    AsyncHttpRequest.this.resetRunning();
                     if (AsyncHttpRequest.this.listener != null) {
                         AsyncHttpRequest.this.listener.onSuccess(responseMsg, responseCode);
                     }
-                    AsyncHttpRequest.this.resetRunning();
                 } else if (responseCode == 200 && AsyncHttpRequest.this.shouldAcceptEmpty()) {
+                    AsyncHttpRequest.this.resetRunning();
                     if (AsyncHttpRequest.this.listener != null) {
                         AsyncHttpRequest.this.listener.onSuccess(responseMsg, responseCode);
                     }
-                    AsyncHttpRequest.this.resetRunning();
                 } else if (AsyncHttpRequest.this.canRetry()) {
                     AsyncHttpRequest.this.incrementRetry();
                     // running must be cleared first, or startRequest would return without doing
@@ -290,8 +290,8 @@ public abstract class AsyncHttpRequest {
             return;
         }
         this.running = true;
-        // Double-checked creation of the shared pool. The field is not volatile, so it relies on
-        // the lock to publish the pool safely.
+        // Double-checked creation of the shared pool; the field is volatile, so a thread that
+        // skips the lock sees the pool whole.
         if (executor == null) {
             synchronized (AsyncHttpRequest.class) {
                 if (executor == null) {

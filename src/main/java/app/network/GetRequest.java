@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class GetRequest {
     private StatusCallback listener;
-    private boolean running;
+    private volatile boolean running;
     protected Map params = new ConcurrentHashMap();
     private int retryCount;
 
@@ -43,10 +43,10 @@ public abstract class GetRequest {
                 return;
             }
             try {
-                // A null map stops the task without calling onComplete, so running stays true and
-                // any later startRequest call is ignored.
+                // A null map ends the task as a failure, so running is cleared.
                 Map buildParams = GetRequest.this.buildParams();
                 if (buildParams == null) {
+                    GetRequest.this.onComplete("map is null", null, -400);
                     return;
                 }
                 fetch(buildParams, urlStr);
@@ -281,10 +281,10 @@ public abstract class GetRequest {
     }
 
     /**
-     * The running check and set happen outside the lock, so two threads calling at once can both
-     * start a worker.
+     * The running check and set happen under the lock, so two threads calling at once start one
+     * worker.
      */
-    public void startRequest() {
+    public synchronized void startRequest() {
         if (isRunning()) {
             return;
         }

@@ -164,6 +164,7 @@ public abstract class PostRequest {
 
         @Override
         public void run() {
+            responseBody = "";
             String urlStr = getUrl();
             // A missing URL fails at once with -400 and opens no connection.
             if (TextUtils.isEmpty(urlStr)) {
@@ -181,7 +182,7 @@ public abstract class PostRequest {
                 }
                 // The device parameter is added only to a non-empty map and never overrides one
                 // the subclass supplied.
-                if (this.params.size() > 0 && !this.params.containsKey(SettingsCache.deviceParamKey)) {
+                if (this.params != null && this.params.size() > 0 && !this.params.containsKey(SettingsCache.deviceParamKey)) {
                     putParam(this.params, SettingsCache.deviceParamKey, DeviceInfo.collect(AnalysisController.getInstance().getContext()));
                 }
                 urlStr = buildUrl(this.params, urlStr);
@@ -240,8 +241,8 @@ public abstract class PostRequest {
                     Logger.debug("PosterTask http code: " + responseCode);
                 }
 
-                // The body is read only on 200. For other codes responseBody keeps its earlier
-                // value, which is "" on a first attempt.
+                // The body is read only on 200. For other codes responseBody stays "", as each
+                // attempt starts with it empty.
                 if (responseCode == 200) {
                     InputStream is = ucon.getInputStream();
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -328,7 +328,7 @@ public class UserDataManager implements NetworkListener {
         } else {
             JSONObject object2 = new JSONObject(object.getString("data"));
             listener.onSuccess(object2.toString());
-            AbTestStore.abTest = object2.getString("ab");
+            AbTestStore.abTest = object2.optString("ab", AbTestStore.abTest);
         }
     }
 

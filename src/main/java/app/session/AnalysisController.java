@@ -115,11 +115,12 @@ public class AnalysisController implements TableListener, MediationHandler {
             ALYSDKConstant.exceptionReportEnabled = DeviceInfo.isExceptionReportEnabled(context);
             this.appContext = context.getApplicationContext();
 
-            HandlerThread handlerThread = new HandlerThread("analysis_controller");
-            handlerThread.start();
-            // Each call starts a new handler thread; init guards against repeats only through the
-            // initialized flag.
-            this.workHandler = new Handler(handlerThread.getLooper());
+            // The handler thread is started once and kept for a later init after a failed one.
+            if (this.workHandler == null) {
+                HandlerThread handlerThread = new HandlerThread("analysis_controller");
+                handlerThread.start();
+                this.workHandler = new Handler(handlerThread.getLooper());
+            }
             this.scheduler.bind(this);
 
             if (!ConfigManager.isInitialized()) {
@@ -173,7 +174,9 @@ public class AnalysisController implements TableListener, MediationHandler {
                             public boolean isApkPromotion() {
                                 // The caller's answer is discarded; this wrapper always reports
                                 // false.
-                                callback.isApkPromotion();
+                                if (callback != null) {
+                                    callback.isApkPromotion();
+                                }
                                 return false;
                             }
 
@@ -184,7 +187,9 @@ public class AnalysisController implements TableListener, MediationHandler {
 
                             @Override
                             public void doBackgroundOnInting(String key, String value) {
-                                callback.doBackgroundOnInting(key, value);
+                                if (callback != null) {
+                                    callback.doBackgroundOnInting(key, value);
+                                }
                             }
                         });
             } catch (Throwable throwable) {
@@ -278,6 +283,9 @@ public class AnalysisController implements TableListener, MediationHandler {
     public void requestInstallReferrer(String sql, Decoder listener) {
         if (null == listener) {
             return;
+        }
+        if (this.analysisBase == null) {
+            this.analysisBase = new UserDataManager();
         }
         this.analysisBase.requestCampaignData(sql, listener);
     }
@@ -614,12 +622,12 @@ public class AnalysisController implements TableListener, MediationHandler {
                 }
             }
 
-            // Copy then clear so events re-queued by trackEvent while uninitialized are not lost
-            // in this loop.
+            // Copy, then remove only the copied events, so events re-queued by trackEvent while
+            // uninitialized, or added meanwhile on another thread, are not lost in this loop.
             if (AnalysisController.this.pendingEvents.size() > 0) {
                 try {
                     Vector<EventData> queues = new Vector<>(AnalysisController.this.pendingEvents);
-                    AnalysisController.this.pendingEvents.clear();
+                    AnalysisController.this.pendingEvents.removeAll(queues);
 
                     // Any exception stops the replay silently and drops the remaining copied
                     // events.
@@ -696,9 +704,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                                         (JSONObject) configJsonObj;
                                 String tipValue =
                                         jsonObject.optString(
-                                                SettingsCache.FIELD_EVENT_SWITCH);
-                                // optString returns "" rather than null when the field is absent,
-                                // which makes result false.
+                                                SettingsCache.FIELD_EVENT_SWITCH, null);
                                 if (tipValue != null) {
                                     result = tipValue.equals("1");
                                 }
@@ -884,6 +890,9 @@ public class AnalysisController implements TableListener, MediationHandler {
             return;
         }
 
+        if (this.analysisBase == null) {
+            this.analysisBase = new UserDataManager();
+        }
         this.analysisBase.requestAbTestData(input, listener);
     }
 

@@ -54,7 +54,7 @@ object ContextHolder {
         if (initialized) {
             return
         }
-        this.database = DatabaseHelper(context)
+        this.database = DatabaseHelper(context.applicationContext)
         this.meta = DeviceInfo.getDeviceInfoMap()
         val receiver: NetworkChangeReceiver = NetworkState.receiver
         val filter = IntentFilter()

@@ -99,7 +99,9 @@ object DeviceInfo {
         try {
             // Each byte is appended as its signed decimal value, e.g. bytes 0x0A, 0xFF give
             // "10-1". Any failure yields "".
-            val id = MediaDrm(widevineId).getPropertyByteArray("deviceUniqueId")
+            val drm = MediaDrm(widevineId)
+            val id = drm.getPropertyByteArray("deviceUniqueId")
+            drm.release()
             val sb = StringBuilder()
             for (i in id) {
                 sb.append(i)
@@ -217,8 +219,8 @@ object DeviceInfo {
             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return ""
         // Lookup order is SIM country, then network country, then the configured locale's country.
         // The last fallback is a display name, e.g. "Germany", not a two-letter code.
-        telephonyManager.simCountryIso?.let { return it }
-        telephonyManager.networkCountryIso?.let { return it }
+        telephonyManager.simCountryIso?.takeIf { it.isNotEmpty() }?.let { return it }
+        telephonyManager.networkCountryIso?.takeIf { it.isNotEmpty() }?.let { return it }
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.resources.configuration.locales[0].displayCountry ?: ""
         } else {

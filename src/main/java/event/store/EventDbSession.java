@@ -57,23 +57,32 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
             // While not ready, queued entries stay in the queue until a later run.
             if (!ready) {
                 // isLoading is polled once. After that, onLoaded clears waitingForUser and
-                // enqueues a new trigger so the next run polls again.
+                // enqueues a new trigger so the next run polls again; a parked run is no longer
+                // busy, so that trigger posts one.
+                EventDbSession.this.lockRead();
                 if (!EventDbSession.this.waitingForUser)
                     EventDbSession.this.userReady = EventDbSession.this.dbCallback.isLoading();
                 if (!EventDbSession.this.userReady) {
                     //队列数据等待到监听，数据库读写标志userid确定后实现查询及发送
                     EventDbSession.this.waitingForUser = true;
+                    EventDbSession.this.busy = false;
                     if (ALYSDKConstant.devMode)
                         Logger.debug("tryExeQueryRequest, userid，未获取");
                     ready = false;
                 } else ready = true;
+                EventDbSession.this.unlockRead();
             }
             while (ready) {
                 TimedEntry entry = null;
                 EventDbSession.this.lockRead();
                 if (EventDbSession.this.queue.size() > 0)
                     entry = (TimedEntry) EventDbSession.this.queue.remove(0);
-                else ready = false;
+                else {
+                    // Cleared under the same lock that saw the queue empty, so an onFailed after
+                    // this point posts a new run.
+                    ready = false;
+                    EventDbSession.this.busy = false;
+                }
                 EventDbSession.this.unlockRead();
                 if (entry != null) {
                     long now = 0;
@@ -158,11 +167,14 @@ public class EventDbSession extends QueuedSession implements MediationListener, 
 
     @Override
     public void onLoaded() {
-        // Acts only if a drain was parked waiting for the user id.
+        // Acts only if a drain was parked waiting for the user id. The lock keeps this out of a
+        // run's poll and park, so the run either sees the user id or is parked before this.
+        lockWrite();
         if (waitingForUser) {
             waitingForUser = false;
             onFailed();
         }
+        unlockWrite();
     }
 
     @Override

@@ -103,9 +103,10 @@ abstract class BannerAd implements AdListener {
     public void run() {
       showLog();
       try {
-        // Errors are swallowed so that one failed pass ends quietly on the worker thread.
+        // Errors are logged, and the failed pass ends on the worker thread.
         loadAdapters();
       } catch (Throwable e) {
+        LogHelper.e("loadBannerList failed", e);
       }
     }
   };

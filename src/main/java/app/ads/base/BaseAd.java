@@ -535,7 +535,7 @@ public abstract class BaseAd {
                     }
 
                     if (OpenUpBaseSDK.isDebuggable()) {
-                        LogHelper.cpLogI("[TotalRevenue] [LogEvent] eventCode:" + eventCode + " currentCount:" + i + "1 uuid:" + uuid);
+                        LogHelper.cpLogI("[TotalRevenue] [LogEvent] eventCode:" + eventCode + " currentCount:" + (i + 1) + " uuid:" + uuid);
                     }
                 }
 

@@ -40,7 +40,7 @@ class BiddedCallbackTask extends RunWrapper {
                 }
             }
         } catch (Throwable e) {
-
+            outer.loadManager.logLoadException(outer.request, outer.info, e, "callback.onBidded() runInWorkThreadPool exception:");
         }
     }
 }

@@ -77,10 +77,11 @@ public class LoadManager {
                                     }
                                 }
                             } else {
-                                // After two minutes still loading, listeners get a timeout error,
-                                // but the entry stays in loadingAds and the check repeats every
-                                // ten seconds.
+                                // After two minutes still loading, listeners get a timeout error
+                                // once and the entry leaves loadingAds; a late success is still
+                                // taken from cachedAds.
                                 if (System.currentTimeMillis() - entry.loadStartTime >= 120000L) {
+                                    LoadManager.this.loadingAds.remove(key);
                                     Iterator iter = callbacks.iterator();
                                     while (iter.hasNext()) {
                                         AdLoadListener callback = (AdLoadListener) iter.next();
@@ -197,13 +198,14 @@ public class LoadManager {
             if (loadedAds.containsKey(eventKey)) {
                 MsBaseAdapter adapter = (MsBaseAdapter) loadedAds.get(eventKey);
                 // A valid loaded adapter is served straight away; an invalid one is removed, and
-                // also destroyed unless it has already been shown.
+                // also destroyed and dropped from the cache unless it has already been shown.
                 if (adapter != null && adapter.isValid()) {
                     callback.onLoaded(affInfo);
                     return true; // already loaded, skip.
                 }
                 if (adapter != null && !adapter.isShown()) {
                     adapter.destroy(); // loaded but not usable: destroy.
+                    cachedAds.remove(eventKey);
                 }
                 loadedAds.remove(eventKey);
             }
@@ -223,10 +225,12 @@ public class LoadManager {
                     callback.onLoaded(affInfo);
                     return true; // in loading but valid, already set in loaded, skip.
                 }
-                // A load running more than five minutes (300000 ms) is dropped and destroyed so
-                // the request can start a new load. A start time of 0 never expires.
+                // A load running more than five minutes (300000 ms) is dropped, destroyed and
+                // taken from the cache so the request creates a new adapter. A start time of 0
+                // never expires.
                 if (entry != null && entry.loadStartTime > 0 && System.currentTimeMillis() - entry.loadStartTime > 300000L) {
                     loadingAds.remove(eventKey);
+                    cachedAds.remove(eventKey);
                     MsAdAdapter adapter = entry.adapter;
                     if (adapter != null) {
                         adapter.destroy();
@@ -362,6 +366,7 @@ public class LoadManager {
             // The entry is added before the load starts, so a callback that arrives at once sees
             // the key as loading.
             loadingAds.put(eventKey, entry);
+            scheduleTimeoutCheck();
             trackRequest(request, affInfo);
             startAdapterLoad(adapter, eventKey, request, affInfo);
             logBeginLoad(request, affInfo, adapter);

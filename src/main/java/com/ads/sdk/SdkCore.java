@@ -22,6 +22,7 @@ import com.peldetro.common.base.utils.BaseTrackingHelper;
 import com.peldetro.common.tool.LogHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,8 +33,8 @@ public abstract class SdkCore extends AdsStateHolder {
      * A weak reference, so the SDK does not keep a finished activity from being collected.
      */
     private static WeakReference activityRef = null;
-    private static final String globalZoneKey = "KEY_ADS_GLOBAL_ZONE_FOREIGN".toLowerCase(); // 默认国外
-    public static final String abTestDisableKey = "KEY_ADS_ABTEST_DISENALBE".toLowerCase();
+    private static final String globalZoneKey = "KEY_ADS_GLOBAL_ZONE_FOREIGN".toLowerCase(Locale.ROOT); // 默认国外
+    public static final String abTestDisableKey = "KEY_ADS_ABTEST_DISENALBE".toLowerCase(Locale.ROOT);
 
     public static AtomicBoolean sdkFlag = new AtomicBoolean(false);
 
@@ -99,7 +100,8 @@ public abstract class SdkCore extends AdsStateHolder {
         // starts. Because initialized is already true, calling init again returns early and
         // does not retry.
         if (!Util.isNetworkAvailable(context)) {
-            SdkConfig.getListener().onInitializationFail("no network");
+            if (SdkConfig.getListener() != null)
+                SdkConfig.getListener().onInitializationFail("no network");
             return;
         }
 
@@ -111,7 +113,7 @@ public abstract class SdkCore extends AdsStateHolder {
      */
     public static void setDebugMode(boolean logEnable) {
         OpenUpBaseSDK.setDebuggable(logEnable);
-        LogHelper.enableDebugMode(false);
+        LogHelper.enableDebugMode(logEnable);
     }
 
     /**

@@ -172,10 +172,9 @@ public class FBHandler {
                     String idStr =bundle.getString("id", "0");
                     String typeStr =bundle.getString("type", "");
                     String contentIdStr =bundle.getString("contentId", "");
-                    // Values were stored with putString, so getInt and getBoolean find a String,
-                    // not an int or boolean, and always return the defaults 1 and true.
-                    int quantity =bundle.getInt("quantity", 1);
-                    boolean validated =bundle.getBoolean("validated", true);
+                    // Values were stored with putString, so they are read as strings and parsed.
+                    int quantity =Integer.parseInt(bundle.getString("quantity", "1"));
+                    boolean validated =Boolean.parseBoolean(bundle.getString("validated", "true"));
                     String orderIdStr =bundle.getString("orderId", "");
                     PluginAppsFlyer.getInstance().purchaseEventThird(idStr, typeStr, priceStr, currencyStr, contentIdStr, quantity, validated, orderIdStr);
                 }

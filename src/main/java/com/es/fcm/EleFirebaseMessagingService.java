@@ -102,9 +102,10 @@ public class EleFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.putExtras(bundle);
         // Request code 0 and one fixed intent shape mean every notification shares one
-        // PendingIntent slot; FLAG_ONE_SHOT lets it fire only once.
+        // PendingIntent slot; FLAG_UPDATE_CURRENT gives it the latest message's extras and
+        // FLAG_ONE_SHOT lets it fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // This channel id is shared by the builder and the channel created below, so both must
         // stay on the same string resource.

@@ -40,9 +40,9 @@ public class BytesPool {
             }
 
         } else {
-            // If the pool is not empty but every array is too short, the first one is returned
-            // anyway, so callers must check the length.
-            bestBytes = pool.remove(0);
+            // If the pool is not empty but every array is too short, a new array is made; the
+            // short ones stay pooled.
+            bestBytes = new byte[length];
         }
 
         return bestBytes;

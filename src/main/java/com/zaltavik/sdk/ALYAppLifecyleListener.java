@@ -20,14 +20,9 @@ public class ALYAppLifecyleListener implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStarted(Activity activity) {
-
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
         countActivity++;
         if (countActivity == 1 && isBackground) {
-            Logger.info("onActivityResumed: 应用活跃" + activity.getClass().getName());
+            Logger.info("onActivityStarted: 应用活跃" + activity.getClass().getName());
             isBackground = false;
             AutoDuration.onForeground();
         }
@@ -35,18 +30,23 @@ public class ALYAppLifecyleListener implements Application.ActivityLifecycleCall
     }
 
     @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
     public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
         countActivity--;
         if (countActivity <= 0 && !isBackground) {
             Logger.info( activity.getClass().getName());
             isBackground = true;
             AutoDuration.onBackground();
         }
-
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
 
     }
 

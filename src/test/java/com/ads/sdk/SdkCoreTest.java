@@ -1,6 +1,7 @@
 package com.ads.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -76,10 +78,13 @@ public class SdkCoreTest {
 
     @Test
     public void initLoadsTheServersConfigAndStartsTheMediation() {
+        // the time of the load is kept under the same key whatever the device's language
+        Locale.setDefault(new Locale("tr", "TR"));
         assertEquals("success", Sdks.initAds(activity));
 
         assertTrue(SdkCore.isSdkReady());
         assertTrue(SdkCore.getContext() instanceof Activity);
+        assertTrue(app.getSharedPreferences("openup_base", 0).getLong("last_config_time_key", 0) > 0);
     }
 
     @Test
@@ -143,12 +148,12 @@ public class SdkCoreTest {
         SdkCore.setPrivacyStatus(app, AccessPrivacyNameEnum.COPPA, AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied);
         assertEquals(AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusDenied,
                 SdkCore.getPrivacyStatus(app, AccessPrivacyNameEnum.CCPA));
-        assertTrue(ALYAnalysis.getAccessPrivacyInformation());
+        assertFalse(ALYAnalysis.getAccessPrivacyInformation());
 
         Sdks.initAds(activity);
         Wait.until(() -> !AdRequest.getSentRequests().isEmpty());
 
-        assertEquals("0", AdRequest.getSentRequests().get(0).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        assertEquals("1", AdRequest.getSentRequests().get(0).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         assertEquals(1, MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
         assertEquals(false, AppLovinPrivacySettings.hasUserConsent(app));
         assertEquals(true, AppLovinPrivacySettings.isDoNotSell(app));

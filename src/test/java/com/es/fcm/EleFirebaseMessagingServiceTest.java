@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import testing.AppProcessRunner;
 import testing.Sdks;
@@ -62,5 +63,13 @@ public class EleFirebaseMessagingServiceTest {
 
         service.onNewToken("token-1");
         assertEquals("token-1", game.getSharedPreferences("Cocos2dxPrefsFile", 0).getString("FCMToken", null));
+
+        // a second message opens with its own text and id
+        service.onMessageReceived(new RemoteMessage("sender-1", "msg-8", Collections.emptyMap(),
+                new RemoteMessage.Notification("Bonus", "More coins")));
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        Intent second = shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
+        assertEquals("More coins", second.getStringExtra("remote_msg"));
+        assertEquals("msg-8", second.getStringExtra("id"));
     }
 }

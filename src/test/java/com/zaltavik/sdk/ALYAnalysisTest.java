@@ -26,6 +26,7 @@ import onlineconfig.OnlineConfigFetcher;
 import paylayer.PayLayerDataListener;
 
 import com.android.billingclient.api.BillingClient;
+import com.zaltavik.analysis.sdk.api.AnalysisApi;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Collections;
@@ -166,6 +168,7 @@ public class ALYAnalysisTest {
     @Test
     public void switchedOffEventsAreNotLogged() {
         server.setEventSwitch("T0X", false);
+        server.setEventSwitch("T01", null);
         init();
         Wait.until(() -> !AnalysisController.getInstance().isEventTypeEnabled("T0X"));
 
@@ -181,6 +184,15 @@ public class ALYAnalysisTest {
         Wait.until(() -> "1".equals(ConfigManager.getString(SettingsCache.group25Setting1)));
         assertEquals(1, server.installs().size());
         assertEquals("U1", server.installs().get(0).get(SettingsCache.group19Setting4));
+    }
+
+    @Test
+    public void anInstallReferrerWithABrokenEscapeIsStillReported() {
+        ConfigManager.init(app);
+        ConfigManager.putString(SettingsCache.KEY_REFERRER, "utm_source=a%zz&utm_medium=b");
+        init();
+
+        Wait.until(() -> server.installs().size() == 1);
     }
 
     @Test
@@ -219,13 +231,15 @@ public class ALYAnalysisTest {
 
     @Test
     public void layerRequestsFailWithTheirReasons() {
-        init();
         Map<String, String> answers = new ConcurrentHashMap<>();
+        AnalysisApi.getConversionData(Collections.singletonMap("campaign", "x"), new Answers(answers, "campaign"));
+        init();
 
         ALYAnalysis.getDLData(Collections.singletonMap("campaign", "x"), new Answers(answers, "dl"));
         ALYAnalysis.getPayUserLayerData(new Answers(answers, "pay"));
-        Wait.until(() -> answers.size() == 2);
+        Wait.until(() -> answers.size() == 3);
 
+        assertEquals("fail: " + ErrorMessages.getMessage(90002), answers.get("campaign"));
         assertEquals("fail: " + ErrorMessages.getMessage(90002), answers.get("dl"));
         assertEquals("fail: " + ErrorMessages.getMessage(90004), answers.get("pay"));
     }
@@ -259,8 +273,15 @@ public class ALYAnalysisTest {
         init();
         ALYAnalysis.openAlyAutoDuration(app);
 
-        Robolectric.buildActivity(Activity.class).setup().pause();
-        Wait.until(() -> server.eventKeys().contains("_aly_duration"));
+        // moving from one screen to the next keeps the app in the foreground
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.pause();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.stop();
+        second.pause().stop();
+        ALYAnalysis.log("T01");
+        Wait.until(() -> server.eventKeys().contains("T01") && server.eventKeys().contains("_aly_duration"));
+        assertEquals(1, Collections.frequency(server.eventKeys(), "_aly_duration"));
     }
 
     @Test

@@ -16,15 +16,17 @@ public abstract class AdmobBaseRewardAdapter extends MsBaseAdapter<RewardedAd> {
 
     @Override
     public String generateShowInfo(RewardedAd ad) {
+        // As in the interstitial adapter, missing response info or no matching response gives an
+        // empty string.
+        if (ad.getResponseInfo() == null) return "";
         AdapterResponseInfo targetShowAd = null;
-        // Unlike the interstitial adapter, this does not check for missing response info, and a
-        // missing match fails when toString is called.
         for (AdapterResponseInfo item : ad.getResponseInfo().getAdapterResponses()) {
             if (ad.getResponseInfo().getMediationAdapterClassName().equals(item.getAdapterClassName())) {//和最终渲染的adapter的类名相同
                 targetShowAd = item;
                 break;
             }
         }
+        if (targetShowAd == null) return "";
 
         JSONObject show = new JSONObject();
         try {

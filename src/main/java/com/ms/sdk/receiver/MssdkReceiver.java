@@ -38,8 +38,7 @@ public class MssdkReceiver extends BroadcastReceiver {
             Toast.makeText(context, "ironsource debug模式会在下次重新打开游戏时候生效", Toast.LENGTH_LONG).show();
             return;
         }
-        // getAction is dereferenced here, so an intent with no action throws at this point.
-        if (intent.getAction().equals("showIronSourceTestSuite")) {
+        if ("showIronSourceTestSuite".equals(intent.getAction())) {
             if (SpHelper.getBoolean(context,"ironsource_test_suite")){
                 if (!IronsourceInitManager.getInstance().isMgrInited()){
                     Toast.makeText(context, "ironsource还没有初始化完成", Toast.LENGTH_LONG).show();

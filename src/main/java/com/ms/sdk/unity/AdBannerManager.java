@@ -200,9 +200,8 @@ public abstract class AdBannerManager {
                 }
             }
         });
-        // This runs right away, before the posted removal, and clears every stored placement, not
-        // only the removed one.
-        if (placements != null) placements.clear();
+        // This runs right away, before the posted removal, and drops only the removed placement.
+        if (placements != null) placements.remove(placeid);
     }
 
 
@@ -250,8 +249,9 @@ public abstract class AdBannerManager {
         }
 
         // pendingDisplay means a loaded view waits to be attached; it is cleared before attaching
-        // so onBannerDisplayed does not attach the same view again.
-        if (wrapper.pendingDisplay) {
+        // so onBannerDisplayed does not attach the same view again. Without its container yet,
+        // the view stays pending.
+        if (wrapper.pendingDisplay && (wrapper.position == 0 ? topView : bottomView) != null) {
             wrapper.pendingDisplay = false;
             int i = wrapper.position;
             if (i == 0) {
@@ -409,8 +409,8 @@ public abstract class AdBannerManager {
                     // The container is a window added through WindowManager, so it must be removed
                     // from there as well, not only emptied.
                     wm.removeView(viewgroup);
-                    bottomView = null;
-                    topView = null;
+                    if (viewgroup == bottomView) bottomView = null;
+                    if (viewgroup == topView) topView = null;
                     MsPolyProxy.unityLogi("banner ====>", "removeAdViewFrom did setVisibility(GONE) ");
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -735,6 +735,7 @@ public abstract class AdBannerManager {
             }
         }
 
+        retryCt = 0;
         int navht = getNavigationBarSize(mAty);
         // getNavigationBarSize never returns a negative value, so this branch is always taken;
         // navht is only logged.

@@ -6,6 +6,7 @@ import banner.BannerManager;
 import init.InitializationCallback;
 import app.ads.AdConfigManager;
 import ads.mrec.BannerAds;
+import com.peldetro.common.OpenUpBaseSDK;
 import com.ads.sdk.SdkCore;
 
 import com.peldetro.common.tool.LogHelper;
@@ -57,10 +58,10 @@ public class MsBaseProxy {
     }
 
     /**
-     * Log state follows SDK readiness, not the debug flag set in setDebuggable.
+     * Log state follows the debug flag set in setDebuggable.
      */
     public static boolean isLogOpened() {
-        return SdkCore.isSdkReady();
+        return OpenUpBaseSDK.isDebuggable();
     }
 
     public static void setDebuggable(boolean debugStatus) {

@@ -280,13 +280,12 @@ public class MsPolyProxy extends MsBaseProxy {
         tryToGetGameActivity();
         Context context = getActivity();
         // A Google adapter opens the AppLovin debugger, and an admob adapter gets only a toast.
-        // The fallback branch runs even when context is null and would then throw on
-        // getPackageName.
+        // Without an activity there is nothing to show on.
         if (context != null&& AdapterDetector.isGoogleAdapterAvailable()) {
             AppLovinSdk.getInstance(context).showMediationDebugger();
         } else if (context != null&& AdapterDetector.detectAdapter().equals("admob")){
             Toast.makeText(context, "please use admob ad inspector!", Toast.LENGTH_SHORT).show();
-        }else {
+        }else if (context != null) {
             // Sends set then show; on the first run the receiver only stores the flag, so the show
             // request is ignored until the flag persists.
             Intent setTestSuite = new Intent("setIronSourceTestSuite");

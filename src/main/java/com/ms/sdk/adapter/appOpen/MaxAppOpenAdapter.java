@@ -47,8 +47,9 @@ public class MaxAppOpenAdapter extends MaxBaseAdapter {
         }
         @Override
         public void onAdLoadFailed(String s, MaxError maxError) {
-            // Clearing the ad object makes isReady false until the next successful load.
+            // Clearing the ad object and the ad makes isReady false until the next successful load.
             appOpenAd = null;
+            isLoadAd = null;
             if(null != mLoadCallback) {
                 mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + " failed with code: " + maxError.getCode());
             }
@@ -69,6 +70,8 @@ public class MaxAppOpenAdapter extends MaxBaseAdapter {
         }
         @Override
         public void onAdHidden(MaxAd maxAd) {
+            // A shown ad is spent, so isReady turns false.
+            isLoadAd = null;
             resetShown();
             if(null != mMsBaseAdListener) {
                 mMsBaseAdListener.onAdClosed();
@@ -119,12 +122,14 @@ public class MaxAppOpenAdapter extends MaxBaseAdapter {
             mLoadCallback.onLoaded("not inited");
             return;
         }
-        // Returns with no callback if there is no config or no key, so the caller gets no answer.
+        // Returns with no callback if there is no config; a config with no key is reported as an
+        // error.
         if(null == mAffInfo) {
             return;
         }
         if(TextUtils.isEmpty(mAffInfo.mAffKey)) {
             LogHelper.w( "config of appOpen has error,no affkey");
+            mLoadCallback.onError(mAffInfo.getPrimaryKey(), "config of appOpen has error,no affkey");
             return;
         }
         loadAd(loadCallback);

@@ -35,8 +35,9 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-      // Dropping the instance makes isReady false until a fresh load builds a new one.
+      // Dropping the instance and the ad makes isReady false until a fresh load succeeds.
       mInterstitialAd = null;
+      isLoadAd = null;
       if (mLoadCallback != null) {
         mLoadCallback.onError(mAffInfo.getPrimaryKey(), getAdType() + " failed with code: " + error.getCode());
       }
@@ -54,6 +55,8 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
     @Override
     public void onAdHidden(MaxAd ad) {
 
+      // A shown ad is spent, so isReady turns false.
+      isLoadAd = null;
       resetShown();
       if (mMsBaseAdListener != null) {
         mMsBaseAdListener.onAdClosed();
@@ -122,12 +125,13 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
       mLoadCallback.onLoaded("not inited");
       return;
     }
-    // Without config or an ad unit key, no callback fires, so the caller gets no result.
+    // Without config no callback fires; a config with no ad unit key is reported as an error.
     if (mAffInfo == null) {
       return;
     }
     if (TextUtils.isEmpty(mAffInfo.mAffKey)) {
       LogHelper.w("config of inter has error,no affkey");
+      mLoadCallback.onError(mAffInfo.getPrimaryKey(), "config of inter has error,no affkey");
       return;
     }
     loadAd(loadCallback);
@@ -136,9 +140,12 @@ public class MaxInterstitalAdapter extends MaxBaseAdapter {
   private void loadAd(LoadCallback<String> loadCallback) {
     Log.i("ms_text","max inter loadAd: "+Thread.currentThread().getId());
     loadStart();
-    // A new MaxInterstitialAd is created on every load. Any error thrown while building or loading
-    // goes to the callback as an error.
+    // A new MaxInterstitialAd is created on every load, and the previous one destroyed. Any error
+    // thrown while building or loading goes to the callback as an error.
     try {
+      if (mInterstitialAd != null) {
+        mInterstitialAd.destroy();
+      }
       mInterstitialAd = new MaxInterstitialAd(mAffInfo.mAffKey);
       mInterstitialAd.setListener(mAdListener);
       mInterstitialAd.loadAd();

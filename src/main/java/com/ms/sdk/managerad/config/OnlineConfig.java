@@ -150,7 +150,8 @@ public class OnlineConfig {
                     // built into this SDK. Otherwise initialization is reported as failed and no
                     // ads are set up. An empty name from parseRewardAffName also fails here.
                     if (!AdUnionCheckHelper.getInnerMediation().equals(rewardAffName)) {
-                        AdRetryConfig.getCallback().onInitializationFail("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
+                        if (AdRetryConfig.getCallback() != null)
+                            AdRetryConfig.getCallback().onInitializationFail("请确定使用的mssdk兼容的聚合版本是否跟引入依赖一致");
                         return;
                     }
                     // Must run before initAds below. Parsing fills affInfos, and reward video
@@ -181,7 +182,8 @@ public class OnlineConfig {
                     resetRetry();
                 } catch (Throwable e) {
                     LogHelper.cpLogE(e.getMessage());
-                    AdRetryConfig.getCallback().onInitializationFail(e.getMessage());
+                    if (AdRetryConfig.getCallback() != null)
+                        AdRetryConfig.getCallback().onInitializationFail(e.getMessage());
                 }
             }
 

@@ -24,7 +24,7 @@ public class RequestStrategyFactory {
         String key = buildKey(item);
         if(!strategyCache.containsKey(key)){
             RequestStrategy strategy = createStrategy(item.getRequestStrategy(), item);
-            strategyCache.put(key, strategy);
+            strategyCache.putIfAbsent(key, strategy);
         }
         return strategyCache.get(key);
     }

@@ -293,7 +293,7 @@ abstract class MsBannerAd implements INetworkListener {
   private void addAdView(int index, BannerAdapter adapter) {
     try {
       // Only a higher-priority (lower index) network replaces the shown one; a later load from a
-      // lower priority is dropped.
+      // lower priority is dropped and destroyed.
       if (mParentView != null && !isDestroied && index < mIndex) {
         mParentView.removeAllViews();
 
@@ -313,9 +313,15 @@ abstract class MsBannerAd implements INetworkListener {
           @Override
           public void run() {
           	showLog();
+            if (isDestroied || mBannerAdapter != adapter) {
+              return;
+            }
             setBannerVisible();
           }
         }, 3000);
+      } else if (adapter != mBannerAdapter) {
+        // A load that is not shown is released; the shown adapter stays.
+        adapter.destroy();
       }
 
     } catch (Throwable e) {
@@ -389,7 +395,9 @@ abstract class MsBannerAd implements INetworkListener {
       @Override
       public void run() {
       	showLog();
-        loadBanner(index, adapter);
+        if (!isDestroied) {
+          loadBanner(index, adapter);
+        }
       }
     }, delay + fbDelay);
   }

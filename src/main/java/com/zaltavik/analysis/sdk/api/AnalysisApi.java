@@ -247,7 +247,7 @@ public class AnalysisApi {
     }
 
     public static boolean hasAccessPrivacyInformation() {
-        return AnalysisController.getInstance().isPrivacyDisabled();
+        return !AnalysisController.getInstance().isPrivacyDisabled();
     }
 
     public static void disablePrivacyAccess() {
