@@ -2,6 +2,10 @@ package com.ms.sdk.managerad.config;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 
 import com.ms.sdk.MsSDK;
@@ -93,6 +97,7 @@ public class OnlineConfig {
         // arrives, even if it later fails validation.
         configState = 1;
         trackNewSdkInit();
+        registerConnectivityReceiver();
         BaseHelper.runInWorkThreadPool(new RunWrapper("initConfig") {
             @Override
             public void run() {
@@ -110,6 +115,30 @@ public class OnlineConfig {
     private static volatile long initStartMillis = 0;
 
     private ArrayList<MsAffInfo> affInfos = new ArrayList<>();
+
+    /**
+     * A config load owed for want of network runs once the network returns.
+     */
+    private void registerConnectivityReceiver() {
+        if (connectivityReceiver != null) {
+            return;
+        }
+        connectivityReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (needRetryOnNetwork && NetworkHelper.isNetworkAvailable(context)) {
+                    BaseHelper.runInWorkThreadPool(new RunWrapper("loadConfigOnNetwork") {
+                        @Override
+                        public void run() {
+                            loadConfig();
+                        }
+                    });
+                }
+            }
+        };
+        MsSDK.getContext().getApplicationContext().registerReceiver(connectivityReceiver,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
 
     private void loadConfig() {
         // With no network, nothing is requested. The flag records that a load is still owed once
