@@ -720,8 +720,8 @@ public class AnalysisController implements TableListener, MediationHandler {
 
 
     /**
-     * Sets or clears the initialized flag only when init supplied a callback; always fires the
-     * conversion data request afterwards.
+     * Sets or clears the initialized flag, and tells init's callback when there is one; always
+     * fires the conversion data request afterwards.
      */
     public void setUserId(String userId, String failMsg) {
         if (!TextUtils.isEmpty(userId)) {
@@ -730,8 +730,8 @@ public class AnalysisController implements TableListener, MediationHandler {
             this.notifyUserIdSuccess(userId);
             this.scheduler.onLoaded();
 
+            this.initialized.set(true);
             if (null != this.initCallback) {
-                this.initialized.set(true);
                 this.initCallback.doSomethingAfterInit(true, userId);
             }
         } else {
@@ -745,8 +745,8 @@ public class AnalysisController implements TableListener, MediationHandler {
             Logger.error("===> setUserId error: " + errorMsg);
             this.notifyUserIdFail(errorMsg);
 
+            this.initialized.set(false);
             if (null != this.initCallback) {
-                this.initialized.set(false);
                 this.initCallback.doSomethingAfterInit(false, errorMsg);
             }
         }

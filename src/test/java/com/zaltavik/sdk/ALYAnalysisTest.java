@@ -117,6 +117,15 @@ public class ALYAnalysisTest {
     }
 
     @Test
+    public void initWithoutACallbackStillSendsTheEvents() {
+        AnalysisApi.initSdkDefault(app, "party_tour", "google_play");
+        Wait.until(() -> ALYAnalysis.getUserId() != null);
+        ALYAnalysis.log("T01");
+
+        Wait.until(() -> server.eventKeys().contains("T01"));
+    }
+
+    @Test
     public void initFailsWithoutNetwork() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
