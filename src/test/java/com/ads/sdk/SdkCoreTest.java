@@ -151,9 +151,12 @@ public class SdkCoreTest {
         assertFalse(ALYAnalysis.getAccessPrivacyInformation());
 
         Sdks.initAds(activity);
-        Wait.until(() -> !AdRequest.getSentRequests().isEmpty());
+        // the interstitial's request and the rewarded video's
+        Wait.until(() -> AdRequest.getSentRequests().size() >= 2);
 
-        assertEquals("1", AdRequest.getSentRequests().get(0).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        for (AdRequest sent : AdRequest.getSentRequests()) {
+            assertEquals("1", sent.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        }
         assertEquals(1, MobileAds.getRequestConfiguration().getTagForChildDirectedTreatment());
         assertEquals(false, AppLovinPrivacySettings.hasUserConsent(app));
         assertEquals(true, AppLovinPrivacySettings.isDoNotSell(app));
