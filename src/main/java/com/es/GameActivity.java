@@ -2,6 +2,8 @@ package com.es;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -22,6 +24,7 @@ import com.es.utils.JNIBridge;
 import com.es.utils.MetaInfo;
 import com.es.utils.NetworkService;
 import com.es.utils.PackageReflection;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -32,8 +35,8 @@ public class GameActivity extends Cocos2dxActivity {
     public static final int REQUEST_CODE_ASK_PERMISSIONS = 101;
 
     /**
-     * Returns false without any check when billing is not Google. A non-zero result means Play
-     * services are unavailable; a dialog is shown only when the user can resolve the error.
+     * Returns false without any check when billing is not Google. When Play services are
+     * unavailable, a dialog is shown only if the user can resolve the error.
      */
     private boolean checkPlayServices() {
         if (!BillingManager.getInstance().isGoogle()) {
@@ -45,7 +48,7 @@ public class GameActivity extends Cocos2dxActivity {
         // name.
         PluginMgr.holaLogEvent("T0G", result + "");
         PluginMgr.firebaseLogEvent("T0G", result + "");
-        if (result != 0) {
+        if (result != ConnectionResult.SUCCESS) {
             if (googleApiAvailability.isUserResolvableError(result)) {
                 googleApiAvailability.getErrorDialog(this, result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             }
@@ -62,7 +65,7 @@ public class GameActivity extends Cocos2dxActivity {
         if (Build.VERSION.SDK_INT >= 29) {
             return true;
         }
-        if (ContextCompat.checkSelfPermission(Cocos2dxActivity.getContext(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(Cocos2dxActivity.getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         Activity activity = Cocos2dxHelper.getActivity();
@@ -108,7 +111,7 @@ public class GameActivity extends Cocos2dxActivity {
         // Applied only on API 28 and above, where this window attribute exists.
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            params.layoutInDisplayCutoutMode = 1;
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(params);
         }
         // Registers the billing result listener before the ads and Play services setup that
@@ -123,9 +126,8 @@ public class GameActivity extends Cocos2dxActivity {
         }
         HolaLog.getInstance().setActivity(this);
         LoginGoogle.getInstance().setActivity(this);
-        // Constant 6 is sensor landscape, and flag 128 keeps the screen on.
-        setRequestedOrientation(6);
-        getWindow().setFlags(128, 128);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PluginAIHelp.getInstance().init(this);
     }
 
@@ -165,7 +167,7 @@ public class GameActivity extends Cocos2dxActivity {
         }
         // Only the first result counts, which matches the single permission requested. An empty
         // result, which happens when the request is cancelled, is treated as a denial.
-        if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             String UDID = MetaInfo.getIMEI();
             JNIBridge.nativeSetStringForKey("imei", UDID);
             JNIBridge.doesUserAllowTheNeededPermissions(true);
@@ -214,8 +216,8 @@ public class GameActivity extends Cocos2dxActivity {
             if (adId != null) {
                 PluginMgr.holaLogEvent("T0I", adId);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

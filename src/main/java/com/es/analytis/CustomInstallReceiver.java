@@ -37,8 +37,7 @@ public class CustomInstallReceiver extends BroadcastReceiver {
     public static String getReferrerValue(Context context, String key, String defaultValue) {
         loadReferrer(context);
         if (referrals.get(key) != null) {
-            String defaultValue2 = referrals.get(key);
-            return defaultValue2;
+            return referrals.get(key);
         }
         return defaultValue;
     }
@@ -48,12 +47,11 @@ public class CustomInstallReceiver extends BroadcastReceiver {
      * retried.
      */
     private static void loadReferrer(Context context) {
-        String str = referrer_string;
-        if (str != null) {
+        if (referrer_string != null) {
             return;
         }
         try {
-            SharedPreferences sharedPref = context.getSharedPreferences("calmenex_game_preference", 0);
+            SharedPreferences sharedPref = context.getSharedPreferences(KKP_GAME_PREFERENCE, Context.MODE_PRIVATE);
             referrer_string = sharedPref.getString(KEY_REFERRER, null);
         } catch (Exception ex) {
             LogUtils.w(ex, "Failed to read referrer from preference");
@@ -65,25 +63,25 @@ public class CustomInstallReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Splits on '&' and then on the first '=' (char 61). Tokens without '=' are dropped, and
+     * Splits on '&' and then on the first '='. Tokens without '=' are dropped, and
      * repeated keys keep their last value. For example, "a=1&b=x=y" gives a→1 and b→x=y.
      */
     private static HashMap<String, String> parseReferrer(String referrer) {
-        HashMap<String, String> referrals2 = new HashMap<>();
+        HashMap<String, String> parsed = new HashMap<>();
         if (!LangUtils.isEmpty(referrer)) {
             try {
                 String[] tokens = referrer.split("&");
                 for (String token : tokens) {
-                    int pos = token.indexOf(61);
+                    int pos = token.indexOf('=');
                     if (pos != -1) {
-                        referrals2.put(token.substring(0, pos), token.substring(pos + 1));
+                        parsed.put(token.substring(0, pos), token.substring(pos + 1));
                     }
                 }
             } catch (Exception e) {
                 LogUtils.w(e, "Failed to parse referrer");
             }
         }
-        return referrals2;
+        return parsed;
     }
 
     @Override
@@ -95,18 +93,18 @@ public class CustomInstallReceiver extends BroadcastReceiver {
         }
         try {
             PluginAdjust.getInstance().onReceive(context, intent);
-        } catch (Exception e2) {
-            Log.e(TAG, "onReceive", e2);
+        } catch (Exception e) {
+            Log.e(TAG, "onReceive", e);
         }
         try {
             new CampaignTrackingReceiver().onReceive(context, intent);
-        } catch (Exception e3) {
-            Log.e(TAG, "onReceive", e3);
+        } catch (Exception e) {
+            Log.e(TAG, "onReceive", e);
         }
         try {
             HolaLog.getInstance().onReceive(context, intent);
-        } catch (Exception e4) {
-            Log.e(TAG, "onReceive", e4);
+        } catch (Exception e) {
+            Log.e(TAG, "onReceive", e);
         }
         // This check comes after the forwards, so the SDKs still receive null or unrelated
         // intents.
@@ -119,7 +117,7 @@ public class CustomInstallReceiver extends BroadcastReceiver {
         Context applicationContext = context.getApplicationContext();
         String decoded = null;
         String referrer = intent.getStringExtra("referrer");
-        SharedPreferences sharedPref = applicationContext.getSharedPreferences("calmenex_game_preference", 0);
+        SharedPreferences sharedPref = applicationContext.getSharedPreferences(KKP_GAME_PREFERENCE, Context.MODE_PRIVATE);
         // A referrer broadcast with no extra clears the stored value instead of leaving an older
         // one.
         if (referrer == null) {
@@ -128,8 +126,8 @@ public class CustomInstallReceiver extends BroadcastReceiver {
                 SharedPreferences.Editor editor = sharedPref.edit();
                 editor.remove(KEY_REFERRER);
                 editor.commit();
-            } catch (Exception e5) {
-                LogUtils.w(e5, "Failed to clear referrer");
+            } catch (Exception e) {
+                LogUtils.w(e, "Failed to clear referrer");
             }
             referrer_string = "";
             return;
@@ -153,12 +151,12 @@ public class CustomInstallReceiver extends BroadcastReceiver {
         referrals = parseReferrer(referrer_string);
         LogUtils.i("CustomInstallReceiver: " + referrer_string);
         try {
-            SharedPreferences.Editor editor2 = sharedPref.edit();
+            SharedPreferences.Editor editor = sharedPref.edit();
             // commit writes synchronously, so the value is on disk before the receiver returns.
-            editor2.putString(KEY_REFERRER, referrer_string);
-            editor2.commit();
-        } catch (Exception e6) {
-            LogUtils.w(e6, "Failed to save referrer");
+            editor.putString(KEY_REFERRER, referrer_string);
+            editor.commit();
+        } catch (Exception e) {
+            LogUtils.w(e, "Failed to save referrer");
         }
     }
 }

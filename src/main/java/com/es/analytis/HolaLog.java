@@ -21,12 +21,11 @@ public class HolaLog {
     public static HolaLog getInstance() {
         if (instance == null) {
             synchronized (HolaLog.class) {
-                HolaLog holaLog = instance;
-                if (holaLog == null) {
+                if (instance == null) {
                     try {
-                        instance = (HolaLog) HolaLogImpl.class.newInstance();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        instance = HolaLogImpl.class.newInstance();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         instance = new HolaLog();
                     }
                 }

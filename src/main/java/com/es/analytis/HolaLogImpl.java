@@ -102,7 +102,7 @@ public class HolaLogImpl extends HolaLog {
             String strChapterId = value.get("A");
             int iChapterId = Integer.parseInt(strChapterId);
             if (iChapterId == 20 || iChapterId == 40 || iChapterId == 60) {
-                String afEventName = String.format("level_%d", Integer.valueOf(iChapterId));
+                String afEventName = String.format("level_%d", iChapterId);
                 PluginAppsFlyer.getInstance().logEvent(afEventName, value);
             }
         }
@@ -136,8 +136,8 @@ public class HolaLogImpl extends HolaLog {
     public void onReceive(Context context, Intent intent) {
         try {
             new InstallReferrerReceiver().onReceive(context, intent);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -161,8 +161,8 @@ public class HolaLogImpl extends HolaLog {
         });
         // The Firebase id is fetched independently of ALYAnalysis; on failure it is simply not
         // set.
-        Task<String> task_id = FirebaseAnalytics.getInstance(PackageReflection.getApplication()).getAppInstanceId();
-        task_id.addOnCompleteListener(new OnCompleteListener<String>() {
+        Task<String> appInstanceId = FirebaseAnalytics.getInstance(PackageReflection.getApplication()).getAppInstanceId();
+        appInstanceId.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
                 if (task.isSuccessful()) {

@@ -15,9 +15,9 @@ public class PluginAIHelp {
             synchronized (PluginAIHelp.class) {
                 if (sInstance == null) {
                     try {
-                        sInstance = (PluginAIHelp) PluginAIHelpImpl.class.newInstance();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        sInstance = PluginAIHelpImpl.class.newInstance();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         sInstance = new PluginAIHelp();
                     }
                 }

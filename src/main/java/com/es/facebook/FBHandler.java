@@ -46,7 +46,7 @@ public class FBHandler {
     private static FBHandler instance = null;
 
     private Handler handler;
-    private CallbackManager fbcbMangaer = null;
+    private CallbackManager callbackManager = null;
     private String TAG = "FBHandler";
 
     private String title;
@@ -65,10 +65,10 @@ public class FBHandler {
     }
 
     public CallbackManager getCallbackManager() {
-        if (fbcbMangaer == null) {
-            fbcbMangaer = CallbackManager.Factory.create();
+        if (callbackManager == null) {
+            callbackManager = CallbackManager.Factory.create();
         }
-        return fbcbMangaer;
+        return callbackManager;
     }
 
     @SuppressLint("HandlerLeak")
@@ -206,8 +206,8 @@ public class FBHandler {
         } else {
             // Replaced on every login and dialog call, so the activity must forward results to
             // getCallbackManager() after this point to reach the latest callback.
-            fbcbMangaer = CallbackManager.Factory.create();
-            LoginManager.getInstance().registerCallback(fbcbMangaer, new FacebookCallback<LoginResult>() {
+            callbackManager = CallbackManager.Factory.create();
+            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult v) {
                     sendFacebookRequest(AccessToken.getCurrentAccessToken());
@@ -308,9 +308,9 @@ public class FBHandler {
                     .setRecipients(list);
             requestContent = requestContentBuilder.build();
         }
-        fbcbMangaer = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         GameRequestDialog requestDialog = new GameRequestDialog(Cocos2dxHelper.getActivity());
-        requestDialog.registerCallback(fbcbMangaer, new FacebookCallback<GameRequestDialog.Result>() {
+        requestDialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override
             public void onSuccess(GameRequestDialog.Result result) {
                 List<String> invitedIds = result.getRequestRecipients();
@@ -379,9 +379,9 @@ public class FBHandler {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         SharePhoto sharePhoto = new SharePhoto.Builder().setBitmap(bitmap).build();
         SharePhotoContent sharePhotoContent = new SharePhotoContent.Builder().addPhoto(sharePhoto).build();
-        fbcbMangaer = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         ShareDialog shareDialog = new ShareDialog(Cocos2dxHelper.getActivity());
-        shareDialog.registerCallback(fbcbMangaer, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 Cocos2dxHelper.runOnGLThread(()-> {
@@ -417,9 +417,9 @@ public class FBHandler {
         ShareLinkContent sharePhotoContent = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(url))
                 .build();
-        fbcbMangaer = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         ShareDialog shareDialog = new ShareDialog(Cocos2dxHelper.getActivity());
-        shareDialog.registerCallback(fbcbMangaer, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
                 Cocos2dxHelper.runOnGLThread(()-> {

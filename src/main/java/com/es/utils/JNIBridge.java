@@ -91,9 +91,7 @@ public class JNIBridge {
         params.put("fire_adsid", MetaInfo.getAmazonFireId());
         params.put("drmId", MetaInfo.getDRMId());
 
-        Gson gson = new Gson();
-        String json = gson.toJson(params);
-        return json;
+        return new Gson().toJson(params);
     }
 
 
@@ -120,9 +118,7 @@ public class JNIBridge {
     }
 
     public static String getDefaultCountry() {
-        Locale locale = Locale.getDefault();
-        String country = locale.getCountry();
-        return country;
+        return Locale.getDefault().getCountry();
     }
 
     public static String getReferrer() {
@@ -187,10 +183,10 @@ public class JNIBridge {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
 
-        // Despite the name the value is in bytes, not megabytes.
-        long totalMegs = mi.totalMem;
+        // The value is in bytes.
+        long totalBytes = mi.totalMem;
 
-        return String.valueOf(totalMegs);
+        return String.valueOf(totalBytes);
     }
 
     public static String getAvailableMemorySize() {
@@ -199,9 +195,9 @@ public class JNIBridge {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
 
-        long availableMegs = mi.availMem;
+        long availableBytes = mi.availMem;
 
-        return String.valueOf(availableMegs);
+        return String.valueOf(availableBytes);
     }
 
     public static void huaweiLogin() {
@@ -211,7 +207,7 @@ public class JNIBridge {
     public static native void nativeHuaweiLoginSuccess(String json);
     public static native void nativeHuaweiLoginFailed(String reason);
     public static native void nativeGoogleLoginSuccess(String json);
-    public static native void nativeGoogleLoginFailed(String reasone);
+    public static native void nativeGoogleLoginFailed(String reason);
 
     public static void getAppList(){
         MetaInfo.getAppList();

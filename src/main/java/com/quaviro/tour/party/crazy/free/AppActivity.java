@@ -2,6 +2,7 @@ package com.quaviro.tour.party.crazy.free;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import com.es.utils.MetaInfo;
 import com.es.utils.PackageReflection;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 
@@ -39,8 +41,8 @@ public class AppActivity extends Activity {
     private static final String logTag = "AppActivity";
 
     private final Handler mainHandler = new Handler();
-    private final List pendingTasks = new ArrayList();
-    private final List pendingIntents = new ArrayList();
+    private final List<Runnable> pendingTasks = new ArrayList<>();
+    private final List<Intent> pendingIntents = new ArrayList<>();
 
     private void activateFacebookApp() {
         AppEventsLogger.activateApp(this.getApplication());
@@ -91,7 +93,7 @@ public class AppActivity extends Activity {
 
         // Intents delivered through onNewIntent while setup was still running are forwarded in
         // arrival order after the launch intent.
-        for (Intent queuedIntent : (List<Intent>) pendingIntents) {
+        for (Intent queuedIntent : pendingIntents) {
             Intent forwarded = new Intent(this, GameActivity.class);
             if (queuedIntent.getData() != null) {
                 forwarded.setData(queuedIntent.getData());
@@ -114,7 +116,7 @@ public class AppActivity extends Activity {
         // Empty queue ends the chain; the last queued task forwards to GameActivity, so nothing
         // runs after that.
         if (pendingTasks.size() <= 0) return;
-        Runnable next = (Runnable) pendingTasks.remove(0);
+        Runnable next = pendingTasks.remove(0);
         // Posting each task separately lets the main looper process other messages between SDK
         // initialisations instead of blocking onCreate.
         mainHandler.postDelayed(() -> runTaskSafely(next), 1L);
@@ -153,10 +155,9 @@ public class AppActivity extends Activity {
         if (!isPlayServicesAvailable()) return;
         FirebaseApp.initializeApp(getApplicationContext());
         EleFirebaseMessagingService.getToken();
-        // POST_NOTIFICATIONS is a runtime permission only from API 33; a result of 0 means
-        // granted.
+        // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, 
                     new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
@@ -204,32 +205,31 @@ public class AppActivity extends Activity {
 
         // Order matters: Facebook SDK init must precede FBHandler and activateApp, and forwarding
         // must stay last.
-        AppActivity self = this;
-        pendingTasks.add((Runnable) () -> self.initFacebookSdk());
-        pendingTasks.add((Runnable) () -> self.initFbHandler());
-        pendingTasks.add((Runnable) () -> self.initAdsSdk());
-        pendingTasks.add((Runnable) AppActivity::adjustLoginEvent);
-        pendingTasks.add((Runnable) () -> self.activateFacebookApp());
+        pendingTasks.add(this::initFacebookSdk);
+        pendingTasks.add(this::initFbHandler);
+        pendingTasks.add(this::initAdsSdk);
+        pendingTasks.add(AppActivity::adjustLoginEvent);
+        pendingTasks.add(this::activateFacebookApp);
         if (BaseConfig.IS_HOLA) {
             String packageName = getPackageName();
             String productId = PackageReflection.getRClassStringRes("avidly_product_id");
             String channelId = PackageReflection.getRClassStringRes("avidly_channel_id");
             // Amazon builds get the Android ID as Hola customer id before Hola init.
             if (packageName.contains("amazon")) {
-                pendingTasks.add((Runnable) AppActivity::setHolaCustomerId);
+                pendingTasks.add(AppActivity::setHolaCustomerId);
             }
-            pendingTasks.add((Runnable) () -> self.initHola(productId, channelId));
-            pendingTasks.add((Runnable) () -> self.fetchHolaOpenId());
-            pendingTasks.add((Runnable) AppActivity::appsFlyerLoginEvent);
+            pendingTasks.add(() -> initHola(productId, channelId));
+            pendingTasks.add(this::fetchHolaOpenId);
+            pendingTasks.add(AppActivity::appsFlyerLoginEvent);
             // Hola builds turn off Facebook automatic event logging after the other Facebook steps
             // have run.
-            pendingTasks.add((Runnable) AppActivity::disableFacebookAutoLog);
+            pendingTasks.add(AppActivity::disableFacebookAutoLog);
         }
-        pendingTasks.add((Runnable) AppActivity::logHolaStartEvent);
-        pendingTasks.add((Runnable) AppActivity::logFirebaseStartEvent);
-        pendingTasks.add((Runnable) () -> self.initPushNotifications());
+        pendingTasks.add(AppActivity::logHolaStartEvent);
+        pendingTasks.add(AppActivity::logFirebaseStartEvent);
+        pendingTasks.add(this::initPushNotifications);
         // The saved bundle is captured here and used only once the queue reaches this step.
-        pendingTasks.add((Runnable) () -> self.forwardLaunchIntent(bundle));
+        pendingTasks.add(() -> forwardLaunchIntent(bundle));
         runNextTask();
     }
 
@@ -258,7 +258,6 @@ public class AppActivity extends Activity {
     public boolean isPlayServicesAvailable() {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int status = availability.isGooglePlayServicesAvailable(getApplicationContext());
-        // 0 is ConnectionResult.SUCCESS; any other status counts as unavailable.
-        return status == 0;
+        return status == ConnectionResult.SUCCESS;
     }
 }
