@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import com.calmenex.components.NetworkChangeReceiver
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.TimeZone
@@ -56,7 +55,6 @@ object ContextHolder {
         }
         this.database = DatabaseHelper(context.applicationContext)
         this.meta = DeviceInfo.getDeviceInfoMap()
-        val receiver: NetworkChangeReceiver = NetworkState.receiver
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         getAppContext()?.registerReceiver(NetworkState.receiver, filter)
@@ -158,7 +156,7 @@ object ContextHolder {
         queue.pendingIds.add(id)
         queue.sentCount++
         val md5 = Crypto.hashHex(rawData)
-        val request = queue.logApi.upLoadLog(data, md5)
+        val request = queue.logApi.uploadLog(data, md5)
         request.enqueue(UploadCallback(queue, id, 0, rawData))
     }
 

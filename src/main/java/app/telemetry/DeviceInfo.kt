@@ -32,7 +32,7 @@ object DeviceInfo {
      */
     fun getDeviceInfoMap(): Map<String, Any?> {
         val sysInfo = mapOf(
-            "Locale" to getLanguage2(),
+            "Locale" to getLanguage(),
             "SDK" to getOsVersion(),
             "NetworkCountryIso" to getNetworkCountryIso(),
             "MODEL" to getModel()
@@ -57,8 +57,7 @@ object DeviceInfo {
         return try {
             // Reads the secure setting "advertising_id". The result is null on devices that don't
             // define it.
-            val fireAdid = Settings.Secure.getString(context.contentResolver, "advertising_id")
-            return fireAdid
+            Settings.Secure.getString(context.contentResolver, "advertising_id")
         } catch (ex: Exception) {
             Logger.error(ex, "get fire ads id error")
             null
@@ -78,19 +77,18 @@ object DeviceInfo {
             Logger.info("not initialized")
             return null
         }
-        val appName = try {
-            val packageInfo = context.applicationInfo
+        return try {
+            val appInfo = context.applicationInfo
             // labelRes 0 means the label is a literal stored in nonLocalizedLabel, not a string
             // resource.
-            if (packageInfo.labelRes == 0) {
-                packageInfo.nonLocalizedLabel.toString()
+            if (appInfo.labelRes == 0) {
+                appInfo.nonLocalizedLabel.toString()
             } else {
-                context.getString(packageInfo.labelRes)
+                context.getString(appInfo.labelRes)
             }
         } catch (e: Exception) {
             null
         }
-        return appName
     }
 
     fun getDrmId(): String {
@@ -117,9 +115,7 @@ object DeviceInfo {
     fun getGpsAdid(): String? {
         // The advertising-ID lookup blocks, and the client refuses main-thread calls, so null is
         // returned here without trying.
-        val currentThread = Looper.getMainLooper().thread
-        val thisThread = Thread.currentThread()
-        if (currentThread === thisThread) {
+        if (Looper.getMainLooper().thread === Thread.currentThread()) {
             Logger.info("try to get google play service ads id on main thread, return null")
             return null
         }
@@ -174,8 +170,7 @@ object DeviceInfo {
         }
         val imei = try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val methodName = "getDeviceId"
-            val method = TelephonyManager::class.java.getMethod(methodName)
+            val method = TelephonyManager::class.java.getMethod("getDeviceId")
             method.invoke(tm) as String
         } catch (e: Exception) {
             Logger.warn(e, "")
@@ -202,7 +197,7 @@ object DeviceInfo {
         return ContextHolder.getAppContext()?.packageName
     }
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         return Locale.getDefault().language
     }
 
@@ -248,8 +243,7 @@ object DeviceInfo {
         appContext?.let { context ->
             val sharedPrefs = context.getSharedPreferences("Cocos2dxPrefsFile", 0)
             duidPref = try {
-                val string = sharedPrefs.getString("elestormid", "unknown")
-                string
+                sharedPrefs.getString("elestormid", "unknown")
             } catch (e: Exception) {
                 e.printStackTrace()
                 sharedPrefs.all["elestormid"].toString()
@@ -260,8 +254,7 @@ object DeviceInfo {
             return duidPref
         }
         var fileContent = try {
-            val fileContent = context.getFileStreamPath("elestormid").readText()
-            fileContent
+            context.getFileStreamPath("elestormid").readText()
         } catch (e: Exception) {
             Logger.warn(e, "Failed to read referrer from file")
             "unknown"

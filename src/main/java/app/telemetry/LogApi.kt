@@ -12,5 +12,5 @@ interface LogApi {
      */
     @FormUrlEncoded
     @POST("client_logging")
-    fun upLoadLog(@Field("data") data: String, @Field("md5") md5: String): Call<HashMap<String, Any>>
+    fun uploadLog(@Field("data") data: String, @Field("md5") md5: String): Call<HashMap<String, Any>>
 }

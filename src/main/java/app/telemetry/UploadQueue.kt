@@ -59,6 +59,6 @@ class UploadQueue {
             return
         }
         sentCount++
-        logApi.upLoadLog(data, Crypto.hashHex(rawData)).enqueue(UploadCallback(this, id, tries, rawData))
+        logApi.uploadLog(data, Crypto.hashHex(rawData)).enqueue(UploadCallback(this, id, tries, rawData))
     }
 }

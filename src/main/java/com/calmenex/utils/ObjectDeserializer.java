@@ -1,10 +1,10 @@
 package com.calmenex.utils;
 
-import com.google.gson.d_2;
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -13,77 +13,76 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Turns any JSON tree into plain Java values: null, Boolean, String, Integer, Long, Double, List
  * or Map. The requested target type is ignored.
  */
-public class ObjectDeserializer implements f_2 {
+public class ObjectDeserializer implements JsonDeserializer<Object> {
 
     /**
      * Checked in this order; anything that is not null, primitive or array is treated as an
      * object.
      */
-    private Object deserializeElement(g_2 json, e_2 context) {
-        if (json.g()) {
+    private Object deserializeElement(JsonElement json, JsonDeserializationContext context) {
+        if (json.isJsonNull()) {
             return null;
         }
-        if (json.i()) {
+        if (json.isJsonPrimitive()) {
             return deserializePrimitive(json);
         }
-        if (json.f()) {
+        if (json.isJsonArray()) {
             return deserializeArray(json, context);
         }
         return deserializeObject(json, context);
     }
 
-    private Object deserializeArray(g_2 json, e_2 context) {
-        d_2 jsonArray = json.c();
+    private Object deserializeArray(JsonElement json, JsonDeserializationContext context) {
+        JsonArray jsonArray = json.getAsJsonArray();
         // List order matches the array order, and nested elements are converted recursively.
         List<Object> returnList = new ArrayList<>(jsonArray.size());
-        Iterator it = jsonArray.iterator();
+        Iterator<JsonElement> it = jsonArray.iterator();
         while (it.hasNext()) {
-            g_2 element = (g_2) it.next();
+            JsonElement element = it.next();
             returnList.add(deserializeElement(element, context));
         }
         return returnList;
     }
 
-    private Object deserializeObject(g_2 json, e_2 context) {
+    private Object deserializeObject(JsonElement json, JsonDeserializationContext context) {
         // HashMap does not keep key order; duplicate keys cannot occur because each key comes from
         // a single entry set.
         Map<String, Object> returnMap = new HashMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) json.d().k()) {
-            returnMap.put((String) entry.getKey(), deserializeElement((g_2) entry.getValue(), context));
+        for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+            returnMap.put(entry.getKey(), deserializeElement(entry.getValue(), context));
         }
         return returnMap;
     }
 
-    private Object deserializePrimitive(g_2 json) {
-        j_2 jsonPrimitive = json.e();
-        if (jsonPrimitive.q()) {
-            return Boolean.valueOf(jsonPrimitive.k());
+    private Object deserializePrimitive(JsonElement json) {
+        JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive();
+        if (jsonPrimitive.isBoolean()) {
+            return jsonPrimitive.getAsBoolean();
         }
-        if (jsonPrimitive.t()) {
-            return jsonPrimitive.p();
+        if (jsonPrimitive.isString()) {
+            return jsonPrimitive.getAsString();
         }
         // Numbers take the narrowest exact type: 5 gives Integer, 3000000000 gives Long, 2.5 gives
         // Double. Values such as 1e30 can lose precision as Double.
-        BigDecimal bigDecimalValue = jsonPrimitive.j();
+        BigDecimal bigDecimalValue = jsonPrimitive.getAsBigDecimal();
         try {
-            return Integer.valueOf(bigDecimalValue.intValueExact());
-        } catch (ArithmeticException e2) {
+            return bigDecimalValue.intValueExact();
+        } catch (ArithmeticException notAnInt) {
             try {
-                return Long.valueOf(bigDecimalValue.longValueExact());
-            } catch (ArithmeticException e3) {
-                return Double.valueOf(bigDecimalValue.doubleValue());
+                return bigDecimalValue.longValueExact();
+            } catch (ArithmeticException notALong) {
+                return bigDecimalValue.doubleValue();
             }
         }
     }
 
     @Override
-    public Object a(g_2 json, Type typeOfT, e_2 context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return deserializeElement(json, context);
     }
 }

@@ -20,7 +20,7 @@ public class MetaInfo {
     private static volatile boolean adsIdReady;
 
     public static String getSystemLocale() {
-        return DeviceInfo.INSTANCE.getLanguage2();
+        return DeviceInfo.INSTANCE.getLanguage();
     }
 
     public static String getSystemVersion() {
