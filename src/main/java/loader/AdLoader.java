@@ -2,7 +2,7 @@ package loader;
 
 import android.content.Context;
 
-import app.ads.AdRequest2;
+import app.ads.AdRequest;
 import app.ads.load.AdLoadListener;
 import app.ads.load.LoadManager;
 
@@ -22,7 +22,7 @@ import sdk.config.SdkConfig;
  * is loaded again after the config's delays, as many times as the config allows.
  */
 public class AdLoader {
-    private volatile AdRequest2 request;
+    private volatile AdRequest request;
     private final java.util.Set<String> readyNames = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private int failures;
 
@@ -46,24 +46,24 @@ public class AdLoader {
                 BaseHelper.runOnWorkThread(new RunWrapper("reload " + info.mAffName) {
                     @Override
                     public void run() {
-                        LoadManager.getInstance().putAdToLoad2(request, info, listener);
+                        LoadManager.getInstance().putAdToLoad(request, info, listener);
                     }
                 }, config.getTimeout(failures++));
             }
         }
     };
 
-    public AdLoader(AdRequest2 request) {
+    public AdLoader(AdRequest request) {
         this.request = request;
     }
 
-    public void setRequest(AdRequest2 request) {
+    public void setRequest(AdRequest request) {
         this.request = request;
     }
 
     public void load(Context context) {
         for (MsAffInfo info : request.getAffInfos()) {
-            LoadManager.getInstance().putAdToLoad2(request, info, listener);
+            LoadManager.getInstance().putAdToLoad(request, info, listener);
         }
     }
 

@@ -4,7 +4,7 @@ import app.ads.AdConfigManager;
 import app.ads.RewardVideoAd;
 import app.ads.base.BaseAd;
 import app.ads.load.LoadManager;
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 import ads.AdConfig;
 import check.DebugLogger;
 
@@ -33,24 +33,23 @@ public abstract class RewardVideoWrapper extends BaseAd
 
 	private RewardVideoAd config;
 	private AdEvent state;
-	private int retryCount2;
-	private long lastLoadTime2 = 0l;
+	private int configRetryCount;
 	private MsBaseAdapter pendingAdapter;
 	private long showStartTime;
 
 	// A missing config is reported at most three times.
 	private boolean canRetry( RewardVideoAd config )
 	{
-		if( config == null && retryCount2 < 3 )
+		if( config == null && configRetryCount < 3 )
 		{
-			retryCount2++;
+			configRetryCount++;
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	protected void onLoadFailed2( Object listener )
+	protected void onLoadFailed( Object listener )
 	{
 		dispatchLoadFailed( ( LoadListener ) listener );
 	}
@@ -294,7 +293,7 @@ public abstract class RewardVideoWrapper extends BaseAd
 		{
 			return false;
 		}
-		adLoader = AdLoader2.create( config );
+		adLoader = AdLoaders.create( config );
 		if( adLoader == null )
 		{
 			return false;

@@ -202,7 +202,7 @@ public abstract class InterstitialAd extends BaseAd {
     }
 
     @Override
-    protected void onLoadFailed2(Object value) {
+    protected void onLoadFailed(Object value) {
         this.notifyPlacementShown((PlacementCallback)value);
     }
 

@@ -21,7 +21,7 @@ import com.peldetro.common.tool.LogHelper;
 import app.ads.config.ConfigCallback;
 import app.ads.config.ConfigLoader;
 import app.ads.load.LoadManager;
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 import app.ads.queue.PendingAdQueue;
 import app.adapter.AdapterDetector;
 import app.adapter.AdapterFactory;
@@ -280,23 +280,23 @@ public class AdConfigManager {
                     preLoadStartTime = SystemClock.elapsedRealtime();
                     if (rewardVideoAds!=null && !rewardVideoAds.isEmpty()) {
                         for (RewardVideoAd ad : rewardVideoAds.values()) {
-                            AdLoader2.load(ad, SdkCore.getContext());
+                            AdLoaders.load(ad, SdkCore.getContext());
                         }
                     }
                     if (rewardedInterstitialAds!=null && !rewardedInterstitialAds.isEmpty()) {
                         for (RewardedInterstitialAd ad : rewardedInterstitialAds.values()) {
-                            AdLoader2.load(ad, SdkCore.getContext());
+                            AdLoaders.load(ad, SdkCore.getContext());
                         }
                     }
                     if (appOpenAds!=null && !appOpenAds.isEmpty()) {
                         for (AppOpenAd ad : appOpenAds.values()) {
-                            AdLoader2.load(ad, SdkCore.getContext());
+                            AdLoaders.load(ad, SdkCore.getContext());
                         }
                     }
 
                     if (interstitialAds!=null && !interstitialAds.isEmpty()) {
                         for (InterstitialAd ad : interstitialAds.values()) {
-                            AdLoader2.load(ad, SdkCore.getContext());
+                            AdLoaders.load(ad, SdkCore.getContext());
                         }
                     }
                 } catch (Throwable ignored) {

@@ -2,12 +2,12 @@ package app.ads;
 
 import com.ms.sdk.adapter.common.MsAdType;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 
 /**
  * App-open request; its aff infos load in parallel.
  */
-public class AppOpenAd extends AdRequest2 {
+public class AppOpenAd extends AdRequest {
 
     @Override
     public MsAdType getAdType() {
@@ -15,7 +15,7 @@ public class AppOpenAd extends AdRequest2 {
     }
 
     @Override
-    public AdLoader2.LoadMode getLoadStrategy() {
-        return AdLoader2.LoadMode.Parallel;
+    public AdLoaders.LoadMode getLoadStrategy() {
+        return AdLoaders.LoadMode.Parallel;
     }
 }

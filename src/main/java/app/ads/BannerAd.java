@@ -2,12 +2,12 @@ package app.ads;
 
 import com.ms.sdk.adapter.common.MsAdType;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 
 /**
  * Banner request; its aff infos load in parallel.
  */
-public class BannerAd extends AdRequest2 {
+public class BannerAd extends AdRequest {
 
     @Override
     public MsAdType getAdType() {
@@ -15,7 +15,7 @@ public class BannerAd extends AdRequest2 {
     }
 
     @Override
-    public AdLoader2.LoadMode getLoadStrategy() {
-        return AdLoader2.LoadMode.Parallel;
+    public AdLoaders.LoadMode getLoadStrategy() {
+        return AdLoaders.LoadMode.Parallel;
     }
 }

@@ -147,7 +147,7 @@ public abstract class BaseAd {
                         public void run() {
                             showLog();
                             if (pendingAd != null) {
-                                onLoadFailed2(pendingAd);
+                                BaseAd.this.onLoadFailed(pendingAd);
                             }
                         }
                     });
@@ -296,7 +296,7 @@ public abstract class BaseAd {
 
     protected abstract void onLoadSuccess(Object object);
 
-    protected abstract void onLoadFailed2(Object error);
+    protected abstract void onLoadFailed(Object error);
 
     /**
      * Check for AppsFlyer SDK presence

@@ -1,6 +1,6 @@
 package app.ads.load;
 
-import app.ads.AdRequest2;
+import app.ads.AdRequest;
 
 import com.ms.sdk.adapter.MsBaseAdapter;
 import com.ms.sdk.adapter.callback.LoadCallback;
@@ -14,11 +14,11 @@ import com.peldetro.common.tool.LogHelper;
  */
 class LoadCallbackAdapter implements LoadCallback {
     final String primaryKey;
-    final AdRequest2 request;
+    final AdRequest request;
     final MsAffInfo info;
     final LoadManager loadManager;
 
-    LoadCallbackAdapter(LoadManager manager, String string, AdRequest2 ar, MsAffInfo info) {
+    LoadCallbackAdapter(LoadManager manager, String string, AdRequest ar, MsAffInfo info) {
         this.loadManager = manager;
         this.primaryKey = string;
         this.request = ar;

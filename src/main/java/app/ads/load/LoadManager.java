@@ -11,7 +11,7 @@ import com.peldetro.common.base.utils.BaseTrackingHelper;
 import com.peldetro.common.tool.LogHelper;
 
 import ads.AdConfig;
-import app.ads.AdRequest2;
+import app.ads.AdRequest;
 import app.adapter.AdapterFactory;
 import check.DebugLogger;
 import check.DebugSwitch;
@@ -61,7 +61,7 @@ public class LoadManager {
                                     LoadManager.this.loadedAds.put(key, entry.adapter);
                                     LoadManager.this.notifyLoadSuccess(entry.request, (MsAffInfo) LoadManager.this.adInfos.get(key), entry.adapter);
                                     // callbacks comes from the callbacks map and is assumed
-                                    // non-null, since putAdToLoad2 registers a listener before
+                                    // non-null, since putAdToLoad registers a listener before
                                     // adding the loading entry.
                                     Iterator iter = callbacks.iterator();
                                     while (iter.hasNext()) {
@@ -120,7 +120,7 @@ public class LoadManager {
      * Builds the tracking key for an event, based on the ad type
      * (interstitial / rewarded video / rewarded interstitial / app open).
      */
-    private String buildEventKey(AdRequest2 request, String event) {
+    private String buildEventKey(AdRequest request, String event) {
         // Ad types outside the four listed give an empty key, so the tracking event is still
         // logged under that empty key.
         String key = "";
@@ -143,7 +143,7 @@ public class LoadManager {
     /**
      * eventKey is not used; the tracking key always comes from the request's ad type.
      */
-    final void trackLoadFailed(String eventKey, MsAffInfo info, AdRequest2 request) {
+    final void trackLoadFailed(String eventKey, MsAffInfo info, AdRequest request) {
         try {
             Map map = new HashMap();
             map.put(AdConfig.AFF_JSON, URLEncoder.encode(info.mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
@@ -213,7 +213,7 @@ public class LoadManager {
         return false;
     }
 
-    private boolean tryServeLoading(AdRequest2 request, String eventKey, MsAffInfo affInfo, AdLoadListener callback) {
+    private boolean tryServeLoading(AdRequest request, String eventKey, MsAffInfo affInfo, AdLoadListener callback) {
         synchronized (loadingAds) {
             if (loadingAds.containsKey(eventKey)) {
                 LoadingEntry entry = (LoadingEntry) loadingAds.get(eventKey);
@@ -241,7 +241,7 @@ public class LoadManager {
         return false;
     }
 
-    private LoadingEntry newLoadingEntry(AdRequest2 request, String eventKey, MsBaseAdapter adapter) {
+    private LoadingEntry newLoadingEntry(AdRequest request, String eventKey, MsBaseAdapter adapter) {
         // An existing entry for the key is reused and overwritten, so the timeout clock restarts
         // with each new load.
         LoadingEntry entry = ((LoadingEntry) loadingAds.get(eventKey));
@@ -267,19 +267,19 @@ public class LoadManager {
         return instance;
     }
 
-    private void startAdapterLoad(MsBaseAdapter adapter, String eventKey, AdRequest2 request, MsAffInfo affInfo) {
+    private void startAdapterLoad(MsBaseAdapter adapter, String eventKey, AdRequest request, MsAffInfo affInfo) {
         adapter.load(new LoadCallbackAdapter(this, eventKey, request, affInfo));
     }
 
     /** Debug-log a generic exception. */
-    final void logLoadException(AdRequest2 request, MsAffInfo info, Throwable e, String prefix) {
+    final void logLoadException(AdRequest request, MsAffInfo info, Throwable e, String prefix) {
         if (DebugSwitch.isEnabled()) {
             DebugLogger.logError(request.getAdType() == MsAdType.REWARDVIDEO, request.getAdKey(), info.mAffJson, prefix + e, null);
         }
     }
 
     /** Debug-log the begin-load line. */
-    private void logBeginLoad(AdRequest2 request, MsAffInfo info, MsBaseAdapter adapter) {
+    private void logBeginLoad(AdRequest request, MsAffInfo info, MsBaseAdapter adapter) {
         if (DebugSwitch.isEnabled()) {
             DebugLogger.logDebug(request.getAdType() == MsAdType.REWARDVIDEO, request.getAdKey(), info.mAffJson, "begin to load ad, the mLoadingAds is:" + Arrays.toString(loadingAds.entrySet().toArray()) + ", mLoadedAds is:" + Arrays.toString(loadedAds.entrySet().toArray()) + ", mCachedAds is:" + Arrays.toString(cachedAds.entrySet().toArray()), adapter.getRequestId());
         }
@@ -288,11 +288,11 @@ public class LoadManager {
     /**
      * Debug-logs and reports a successful load ({@link #trackLoadSuccess}).
      */
-    final synchronized void notifyLoadSuccess(AdRequest2 request, MsAffInfo info, MsBaseAdapter adapter) {
+    final synchronized void notifyLoadSuccess(AdRequest request, MsAffInfo info, MsBaseAdapter adapter) {
         logLoadSuccess(request, info, adapter);
     }
 
-    private void logLoadSuccess(AdRequest2 request, MsAffInfo info, MsBaseAdapter adapter) {
+    private void logLoadSuccess(AdRequest request, MsAffInfo info, MsBaseAdapter adapter) {
         if (DebugSwitch.isEnabled()) {
             DebugLogger.logInfo(request.getAdType() == MsAdType.REWARDVIDEO, request.getAdKey(), info.mAffJson, "load success, loading size:" + loadingAds.size() + ", loaded size:" + loadedAds.size() + ", cached size:" + cachedAds.size(), "request id " + adapter.getRequestId());
         }
@@ -308,7 +308,7 @@ public class LoadManager {
         }
     }
 
-    public void putAdToLoad2(AdRequest2 request, MsAffInfo affInfo, AdLoadListener callback) {
+    public void putAdToLoad(AdRequest request, MsAffInfo affInfo, AdLoadListener callback) {
         try {
             // Every map in this class is keyed by the primary key, so two requests with the same
             // key share adapters and listeners.
@@ -397,7 +397,7 @@ public class LoadManager {
         return loadedAds;
     }
 
-    private void trackRequest(AdRequest2 request, MsAffInfo affInfo) {
+    private void trackRequest(AdRequest request, MsAffInfo affInfo) {
         // count when request load ad
         try {
             Map map = new HashMap();
@@ -408,7 +408,7 @@ public class LoadManager {
         }
     }
 
-    private void trackLoadSuccess(AdRequest2 request, MsAffInfo affInfo, MsBaseAdapter adapter) {
+    private void trackLoadSuccess(AdRequest request, MsAffInfo affInfo, MsBaseAdapter adapter) {
         // count when requestAd return onAdLoaded
         try {
             Map<String, String> map = new HashMap();
@@ -440,7 +440,7 @@ public class LoadManager {
 
     private class LoadingEntry {
         MsBaseAdapter adapter;
-        AdRequest2 request;
+        AdRequest request;
         long loadStartTime;
 
         private LoadingEntry() {

@@ -30,7 +30,7 @@ public class Util {
         try {
             // Any failure, including a missing context service, is reported as no network rather
             // than thrown.
-            return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Throwable th) {
             return null;
         }
@@ -38,22 +38,22 @@ public class Util {
 
     public static int getNetworkSubType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(BaseStrTable.ANALYSIS_SDK_connectivity);
-        // Wi-Fi is checked first, so a device on both Wi-Fi and mobile data reports TYPE_WIFI (1).
-        NetworkInfo networkInfo = cm.getNetworkInfo(1);
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            return 1;
+        // Wi-Fi is checked first, so a device on both Wi-Fi and mobile data reports TYPE_WIFI.
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
+            return TYPE_WIFI;
         }
-        NetworkInfo networkInfo2 = cm.getNetworkInfo(0);
-        if (networkInfo2 != null && networkInfo2.isAvailable() && networkInfo2.isConnectedOrConnecting()) {
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo != null && mobileInfo.isAvailable() && mobileInfo.isConnectedOrConnecting()) {
             // Mobile subtypes map onto the TYPE_ constants: 13 gives TYPE_4G, the listed 2G and 3G
-            // codes give 2 and 3, and unlisted codes give TYPE_UNKNOWN (0).
-            switch (networkInfo2.getSubtype()) {
+            // codes give TYPE_2G and TYPE_3G, and unlisted codes give TYPE_UNKNOWN.
+            switch (mobileInfo.getSubtype()) {
                 case 1:
                 case 2:
                 case 4:
                 case 7:
                 case 11:
-                    return 2;
+                    return TYPE_2G;
                 case 3:
                 case 5:
                 case 6:
@@ -63,17 +63,17 @@ public class Util {
                 case 12:
                 case 14:
                 case 15:
-                case 17:
-                case 18:
-                    return 3;
+                case NETWORK_TD_SCDMA:
+                case NETWORK_HUAWEI_TDS_HSDPA:
+                    return TYPE_3G;
                 case 13:
-                    return 4;
+                    return TYPE_4G;
                 default:
-                    return 0;
+                    return TYPE_UNKNOWN;
             }
         } else {
-            // Neither Wi-Fi nor usable mobile data gives TYPE_NONE (-1).
-            return -1;
+            // Neither Wi-Fi nor usable mobile data gives TYPE_NONE.
+            return TYPE_NONE;
         }
     }
 
@@ -83,21 +83,21 @@ public class Util {
 
     public static String getNetworkSubTypeName(int networkSubType, String defaultValue) {
         switch (networkSubType) {
-            case -1:
+            case TYPE_NONE:
                 return "NONE";
-            case 0:
+            case TYPE_UNKNOWN:
                 return "NA";
-            case 1:
+            case TYPE_WIFI:
                 return "WIFI";
-            case 2:
+            case TYPE_2G:
                 return "2G";
-            case 3:
+            case TYPE_3G:
                 return "3G";
-            case 4:
+            case TYPE_4G:
                 return "4G";
             default:
-                // Codes outside -1..4 fall back to the caller's default; the one-argument form
-                // uses "NA", the same text as TYPE_UNKNOWN.
+                // Codes outside TYPE_NONE..TYPE_4G fall back to the caller's default; the
+                // one-argument form uses "NA", the same text as TYPE_UNKNOWN.
                 return defaultValue;
         }
     }

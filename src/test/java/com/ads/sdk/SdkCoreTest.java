@@ -15,7 +15,7 @@ import android.net.NetworkInfo;
 import ads.AdConfig;
 import app.ads.AdConfigManager;
 import app.ads.load.LoadManager;
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 import init.InitializationCallback;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -137,7 +137,7 @@ public class SdkCoreTest {
             MsBaseAdapter adapter = LoadManager.getInstance().getLoadedAdapter("admob_" + INTERSTITIAL_UNIT);
             return adapter != null && adapter.isReady();
         });
-        assertTrue(AdLoader2.create(AdConfigManager.getInstance().getInterstitialAd(MsAdType.INTERSTITIAL + "_"
+        assertTrue(AdLoaders.create(AdConfigManager.getInstance().getInterstitialAd(MsAdType.INTERSTITIAL + "_"
                 + AdConfig.INTERSTITIAL_KEY)).getChainSet().contains("admob"));
     }
 

@@ -5,19 +5,19 @@ import com.ms.sdk.adapter.common.MsAffInfo;
 
 import java.util.ArrayList;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.AdLoaders;
 
 /**
  * The config of one ad format's placement: its name and the networks to load it from, in the
  * server's order.
  */
-public abstract class AdRequest2 {
+public abstract class AdRequest {
     private String adName;
     private ArrayList<MsAffInfo> affInfos = new ArrayList<>();
 
     public abstract MsAdType getAdType();
 
-    public abstract AdLoader2.LoadMode getLoadStrategy();
+    public abstract AdLoaders.LoadMode getLoadStrategy();
 
     public void setAdName(String adName) {
         this.adName = adName;
