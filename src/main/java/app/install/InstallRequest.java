@@ -183,8 +183,8 @@ public class InstallRequest extends AsyncHttpRequest {
                 String decoded = decodeValue(installReferrer);
                 String[] pairs = decoded.split(SettingsCache.group20Setting7);
                 boolean missingCampaign = true;
-                boolean source0 = false;
-                boolean medium0 = false;
+                boolean sourceUnset = false;
+                boolean mediumUnset = false;
                 for (String pair : pairs) {
                     String[] kv = pair.split(SettingsCache.group20Setting8);
                     // Pairs that do not split into exactly two parts are ignored; so are pairs
@@ -207,9 +207,9 @@ public class InstallRequest extends AsyncHttpRequest {
                                         .toString());
                             } else if (SettingsCache.group20Setting4.equals(key.trim())) {
                                 // If the key repeats, the last occurrence decides the flag.
-                                medium0 = InstallTracker.isUnsetMedium(value);
+                                mediumUnset = InstallTracker.isUnsetMedium(value);
                             } else if (SettingsCache.group20Setting5.equals(key.trim())) {
-                                source0 = InstallTracker.isUnsetSource(value);
+                                sourceUnset = InstallTracker.isUnsetSource(value);
                             }
                             putParam(key, value);
                         }
@@ -231,15 +231,15 @@ public class InstallRequest extends AsyncHttpRequest {
                 if (!called) {
                     // Only when both source and medium are unset is the parsed campaign
                     // overwritten with the stored default.
-                    if (source0 && medium0) {
+                    if (sourceUnset && mediumUnset) {
                         putParam(SettingsCache.group12Setting6, SettingsCache.group20Setting0);
                     }
                     putParam(SettingsCache.group20Setting1, SettingsCache.group20Setting0);
                 } else {
-                    if (source0 && medium0) {
+                    if (sourceUnset && mediumUnset) {
                         putParam(SettingsCache.group12Setting6, SettingsCache.group20Setting2);
                     }
-                    putParam(SettingsCache.group20Setting1, source0 && medium0 ? SettingsCache.group20Setting2 : SettingsCache.group20Setting3);
+                    putParam(SettingsCache.group20Setting1, sourceUnset && mediumUnset ? SettingsCache.group20Setting2 : SettingsCache.group20Setting3);
                 }
             }
             String installerPackage = SettingsCache.group24Setting9;

@@ -175,10 +175,10 @@ public abstract class GetRequest {
             sb.append(query.toString());
             return sb.toString();
         }
-        StringBuilder sb2 = new StringBuilder(urlString);
-        sb2.append("?");
-        sb2.append(query.toString());
-        return sb2.toString();
+        StringBuilder urlWithQuery = new StringBuilder(urlString);
+        urlWithQuery.append("?");
+        urlWithQuery.append(query.toString());
+        return urlWithQuery.toString();
     }
 
     public abstract boolean allowNullParams();

@@ -320,15 +320,15 @@ public class UserDataManager implements NetworkListener {
      */
     private void handleDataResponse(String response, SimpleCallback listener) throws JSONException {
         JSONObject object = new JSONObject(response);
-        int optInt = object.optInt(SettingsCache.responseCodeKey);
-        if (optInt != 200) {
-            listener.onFail(ErrorMessages.getMessage(30001) + " : " + optInt);
+        int responseCode = object.optInt(SettingsCache.responseCodeKey);
+        if (responseCode != 200) {
+            listener.onFail(ErrorMessages.getMessage(30001) + " : " + responseCode);
         } else if (!object.has("data")) {
             listener.onFail(ErrorMessages.getMessage(90004));
         } else {
-            JSONObject object2 = new JSONObject(object.getString("data"));
-            listener.onSuccess(object2.toString());
-            AbTestStore.abTest = object2.optString("ab", AbTestStore.abTest);
+            JSONObject data = new JSONObject(object.getString("data"));
+            listener.onSuccess(data.toString());
+            AbTestStore.abTest = data.optString("ab", AbTestStore.abTest);
         }
     }
 
@@ -339,22 +339,22 @@ public class UserDataManager implements NetworkListener {
      */
     private void handleLayerResponse(String response, String tag, SimpleCallback listener) throws JSONException {
         JSONObject object = new JSONObject(response);
-        JSONObject object2;
-        int optInt = object.optInt(SettingsCache.responseCodeKey);
-        if (optInt != 200) {
-            listener.onFail(ErrorMessages.getMessage(30001) + " : " + optInt);
+        JSONObject data;
+        int responseCode = object.optInt(SettingsCache.responseCodeKey);
+        if (responseCode != 200) {
+            listener.onFail(ErrorMessages.getMessage(30001) + " : " + responseCode);
         } else if (!object.has("data")) {
             listener.onFail(ErrorMessages.getMessage(90004));
         } else {
-            object2 = new JSONObject(object.getString("data"));
-            if (!object2.has(tag)) {
+            data = new JSONObject(object.getString("data"));
+            if (!data.has(tag)) {
                 listener.onFail(ErrorMessages.getMessage(90004));
                 return;
             }
             // the layer entry is itself a JSON string holding the "val" result
-            object2 = new JSONObject(object2.getString(tag));
-            if (object2.has("val")) {
-                listener.onSuccess(object2.getString("val"));
+            data = new JSONObject(data.getString(tag));
+            if (data.has("val")) {
+                listener.onSuccess(data.getString("val"));
             } else {
                 listener.onFail(ErrorMessages.getMessage(99999));
             }

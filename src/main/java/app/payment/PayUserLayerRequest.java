@@ -106,8 +106,7 @@ public class PayUserLayerRequest extends GetRequest {
 
        @Override
        public String getUrl() {
-              String url = ApiUrls.getSecureFeaturesUrl();
-              return url;
+              return ApiUrls.getSecureFeaturesUrl();
        }
 
 

@@ -5,7 +5,7 @@ import api.Decoder;
 import app.install.InstallTracker;
 import app.session.AnalysisController;
 import app.settings.SettingsCache;
-import billing.BillingManager2;
+import billing.BillingManager;
 
 import abtest.AbTestDataListener;
 import paylayer.PayLayerDataListener;
@@ -479,11 +479,11 @@ public class ALYAnalysis {
 // -------------------------------------- Billing --------------------------------------------------
 
     public static void startObservingTransactions(Context context) {
-        BillingManager2.getInstance(context).connect();
+        BillingManager.getInstance(context).connect();
     }
 
     public static void stopObservingTransactions(Context context) {
-        BillingManager2.getInstance(context).disconnect();
+        BillingManager.getInstance(context).disconnect();
     }
 
 }

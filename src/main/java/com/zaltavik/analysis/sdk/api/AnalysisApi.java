@@ -32,16 +32,16 @@ public class AnalysisApi {
 ////////----------api-------//////////
 
 
-    public static void initSdk(Context paramContext, String paramString1, String paramString2, SdkInitCallback initCallback) {
-        AnalysisController.getInstance().init(paramContext, paramString1, paramString2, true, initCallback);
+    public static void initSdk(Context context, String customerId, String appKey, SdkInitCallback initCallback) {
+        AnalysisController.getInstance().init(context, customerId, appKey, true, initCallback);
     }
 
-    public static void initWithFlag(Context paramContext, String paramString1, String paramString2, boolean paramBoolean) {
-        AnalysisController.getInstance().init(paramContext, paramString1, paramString2, paramBoolean, null);
+    public static void initWithFlag(Context context, String customerId, String appKey, boolean isDebug) {
+        AnalysisController.getInstance().init(context, customerId, appKey, isDebug, null);
     }
 
-    public static void initSdkDefault(Context paramContext, String paramString1, String paramString2) {
-        AnalysisController.getInstance().init(paramContext, paramString1, paramString2, true, null);
+    public static void initSdkDefault(Context context, String customerId, String appKey) {
+        AnalysisController.getInstance().init(context, customerId, appKey, true, null);
     }
 
 // ---------------------------------------------------------------
@@ -82,8 +82,8 @@ public class AnalysisApi {
 
 // -------------------------------------------Data-------------------------------------------------
 
-    public static void getUserABTestData(AbTestDataListener paramABTestDataListener) {
-        AnalysisController.getInstance().requestAttribution("", paramABTestDataListener);
+    public static void getUserABTestData(AbTestDataListener listener) {
+        AnalysisController.getInstance().requestAttribution("", listener);
 
     }
 

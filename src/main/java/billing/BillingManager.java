@@ -22,15 +22,15 @@ import java.util.List;
  * Process-wide singleton that connects to Play Billing and reports in-app purchases with the
  * current playerId.
  */
-public class BillingManager2 {
+public class BillingManager {
 
-	private static BillingManager2 instance = null;
+	private static BillingManager instance = null;
 
 	Context context;
 	BillingClient billingClient;
 	public static String playerId = null;
 
-	private BillingManager2(Context context) {
+	private BillingManager(Context context) {
 
 		if (context == null) {
 			this.context = AnalysisController.getInstance().getContext();
@@ -43,10 +43,10 @@ public class BillingManager2 {
 	 * Not synchronized; the context of the first call is kept and later ones are ignored. A null
 	 * context falls back to the AnalysisController context.
 	 */
-	public static BillingManager2 getInstance(Context context) {
+	public static BillingManager getInstance(Context context) {
 
 		if (instance == null) {
-			instance = new BillingManager2(context);
+			instance = new BillingManager(context);
 		}
 
 		return instance;
