@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  */
 public abstract class InterstitialAd extends BaseAd {
     private long lastShowTime;
-    private app.ads.InterstitialAd placement2;
+    private app.ads.InterstitialAd placementConfig;
     private AdListener listener;
     private boolean showPending;
     private WeakReference activityRef;
@@ -229,7 +229,7 @@ public abstract class InterstitialAd extends BaseAd {
 
     protected void fetchPlacement() {
         String key = MsAdType.INTERSTITIAL + "_" + AdConfig.C6;
-        this.placement2 = AdConfigManager.getInstance().getInterstitialAd(key);
+        this.placementConfig = AdConfigManager.getInstance().getInterstitialAd(key);
     }
 
     public void setListener(AdListener listener) {
@@ -307,18 +307,18 @@ public abstract class InterstitialAd extends BaseAd {
             }
 
             this.fetchPlacement();
-            if (this.placement2 == null) {
+            if (this.placementConfig == null) {
                 return false;
             }
 
-            this.adLoader = AdLoaderFactory.create(this.placement2);
+            this.adLoader = AdLoaderFactory.create(this.placementConfig);
             if (this.adLoader == null) {
                 return false;
             }
 
             // Only the first entry of the affiliate list is used; an empty list throws and ends in
             // the catch with false.
-            this.adapter = this.adLoader.getAdapter((Context) this.activityRef.get(), ((MsAffInfo)this.placement2.getAffInfoList().get(0)).mAffName, true);
+            this.adapter = this.adLoader.getAdapter((Context) this.activityRef.get(), ((MsAffInfo)this.placementConfig.getAffInfoList().get(0)).mAffName, true);
             // An adapter that is not ready is discarded, so a non-null adapter here is always
             // ready.
             boolean ready = this.adapter != null && this.adapter.isReady();

@@ -6,9 +6,9 @@ import com.peldetro.common.RunWrapper;
  * Runs addAdView on the main thread with the callback's index and adapter.
  */
 class LoadedRunnable extends RunWrapper {
-    final LoadCallback2 callback;
+    final LoadCallback callback;
 
-    LoadedRunnable(LoadCallback2 callback, String reporterName) {
+    LoadedRunnable(LoadCallback callback, String reporterName) {
         super(reporterName);
         this.callback = callback;
     }

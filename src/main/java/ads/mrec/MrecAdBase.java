@@ -164,7 +164,7 @@ abstract class MrecAdBase implements ConfigListener {
         if (target.isValid() || target.isLoading()) {
             return;
         }
-        final LoadCallback2 callback = new LoadCallback2(this, target, index);
+        final LoadCallback callback = new LoadCallback(this, target, index);
         BaseHelper.runOnMainThread(new RunWrapper("loadMREC") {
             @Override
             public void run() {

@@ -41,12 +41,12 @@ public abstract class AdBannerManager {
     private WeakReference activityRef;
 
 
-    protected void setTopPadding(int paramInt) {
-        if (topPadding != paramInt) {
+    protected void setTopPadding(int padding) {
+        if (topPadding != padding) {
             // The padding is only stored on the device whose DEVICE, BRAND and MODEL all match; on
             // others the log prints the unchanged value.
             if (Build.DEVICE.equals("HWEML") && Build.BRAND.equals("HUAWEI") && Build.MODEL.equals("EML-AL00")) {
-                topPadding = paramInt;
+                topPadding = padding;
             }
             MsPolyProxy.unityLogi("banner ====>", "mTopPadding:" + topPadding);
         }
@@ -71,25 +71,25 @@ public abstract class AdBannerManager {
     }
 
 
-    public void hideBanner2(int paramInt) {
-        MsPolyProxy.unityLogi("banner ====>", "call hideBanner(" + paramInt + ") ");
-        makeViewInvisible(paramInt, true);
+    public void hideBanner(int position) {
+        MsPolyProxy.unityLogi("banner ====>", "call hideBanner(" + position + ") ");
+        makeViewInvisible(position, true);
     }
 
-    protected void setActivity(Activity paramActivity) {
+    protected void setActivity(Activity activity) {
         if (activityRef != null) {
             activityRef.clear();
         }
-        activityRef = new WeakReference(paramActivity);
+        activityRef = new WeakReference(activity);
     }
 
     protected void setCallback(ProxyCallback proxycallback) {
         callback = proxycallback;
     }
 
-    protected void onVisibilityChanged(boolean paramBoolean) {
-        AdBannerManager.isActive = paramBoolean;
-        if (paramBoolean) {
+    protected void onVisibilityChanged(boolean active) {
+        AdBannerManager.isActive = active;
+        if (active) {
             // Layout updates skipped while the app was inactive are replayed here, but only for
             // containers that exist and are not hidden.
             if (bottomUpdatePending) {
@@ -149,7 +149,7 @@ public abstract class AdBannerManager {
 
     }
 
-    protected void removeBanner2(String placeid) {
+    protected void removeBanner(String placeid) {
         if (banners == null) {
             if (callback != null) {
                 callback.onEvent(AdConfig.BANNER_REMOVED, AdConfig.BANNER_REMOVE_FAILED_MESSAGE + placeid, placeid);
@@ -205,15 +205,15 @@ public abstract class AdBannerManager {
     }
 
 
-    protected void showBanner2(String placeid, int paramInt) {
-        MsPolyProxy.unityLogi("banner ====>", "call showBanner(" + paramInt + ") ");
+    protected void showBanner(String placeid, int position) {
+        MsPolyProxy.unityLogi("banner ====>", "call showBanner(" + position + ") ");
         if ((activityRef == null) || (activityRef.get() == null)) {
             return;
         }
         // The placement-to-position map lets hideBannerById find the container without the caller
         // passing the position.
         if (placements != null)
-            placements.put(placeid, paramInt);
+            placements.put(placeid, position);
         BannerWrapper wrapper = null;
         if (banners.containsKey(placeid)) {
             wrapper = (BannerWrapper) banners.get(placeid);
@@ -221,27 +221,27 @@ public abstract class AdBannerManager {
         if (wrapper == null) {
             wrapper = new BannerWrapper((Activity) activityRef.get(), placeid);
             wrapper.placeId = placeid;
-            wrapper.position = paramInt;
+            wrapper.position = position;
             wrapper.listener = bannerListener;
             banners.put(placeid, wrapper);
         }
         // Container creation is posted to the UI thread, so topView or bottomView may still be
         // null right after this call when it runs off the UI thread.
-        ensureContainer(paramInt, placeid);
+        ensureContainer(position, placeid);
 
-        Object obj = null;
-        if ((paramInt == 0) && (topView != null)) {
-            obj = topView.getTag();
-        } else if ((paramInt == 1) && (bottomView != null)) {
-            obj = bottomView.getTag();
+        Object tag = null;
+        if ((position == 0) && (topView != null)) {
+            tag = topView.getTag();
+        } else if ((position == 1) && (bottomView != null)) {
+            tag = bottomView.getTag();
         }
 
         // A container tagged with another placement is reassigned to this one; the banner is then
         // shown at once only if its view is already loaded, otherwise onLoaded shows it later.
-        if ((obj != null)
-                && ((obj instanceof String))
-                && (!((String) obj).equals(placeid)) && (!wrapper.pendingDisplay)) {
-            if (paramInt == 0)
+        if ((tag != null)
+                && ((tag instanceof String))
+                && (!((String) tag).equals(placeid)) && (!wrapper.pendingDisplay)) {
+            if (position == 0)
                 topView.setTag(placeid);
             else
                 bottomView.setTag(placeid);
@@ -267,7 +267,7 @@ public abstract class AdBannerManager {
         } else {
             // Nothing new to attach, so an already attached banner is just made visible again with
             // force.
-            makeViewVisible(paramInt, true);
+            makeViewVisible(position, true);
         }
     }
 
@@ -350,9 +350,9 @@ public abstract class AdBannerManager {
         // When the container already belongs to this placement (or no id is given) and already
         // holds this exact view, nothing is done, avoiding a remove and re-add flicker.
         if ((adedView != null) && (viewgroup != null)) {
-            Object obj = viewgroup.getTag();
-            if ((obj instanceof String)) {
-                String tagId = (String) obj;
+            Object tag = viewgroup.getTag();
+            if ((tag instanceof String)) {
+                String tagId = (String) tag;
                 if ((placeId == null) || (tagId.equals(placeId))) {
                     int childcount = viewgroup.getChildCount();
                     for (int i = 0; i < childcount; i++) {
@@ -424,23 +424,23 @@ public abstract class AdBannerManager {
      * The hidden flag is always set, even without a container, so a banner that loads later stays
      * hidden; without a container only the invisible event is sent.
      */
-    private void makeViewInvisible(final int paramInt, final boolean paramBoolean) {
-        if ((paramInt == 0) && (topView != null)) {
+    private void makeViewInvisible(final int position, final boolean force) {
+        if ((position == 0) && (topView != null)) {
             topHidden = true;
             // Without force, a container that is not VISIBLE is left alone.
-            if ((topView.getVisibility() == View.VISIBLE) || (paramBoolean))
-                hideAdView(topView, paramBoolean);
-        } else if ((paramInt == 1) && (bottomView != null)) {
+            if ((topView.getVisibility() == View.VISIBLE) || (force))
+                hideAdView(topView, force);
+        } else if ((position == 1) && (bottomView != null)) {
             bottomHidden = true;
-            if ((bottomView.getVisibility() == View.VISIBLE) || (paramBoolean))
-                hideAdView(bottomView, paramBoolean);
+            if ((bottomView.getVisibility() == View.VISIBLE) || (force))
+                hideAdView(bottomView, force);
         } else {
-            if (paramInt == 1) {
+            if (position == 1) {
                 bottomHidden = true;
                 if (callback != null) {
                     callback.onEvent(AdConfig.BOTTOM_BANNER_INVISIBLE, "BottomBanner will be invisible", "");
                 }
-            } else if (paramInt == 0) {
+            } else if (position == 0) {
                 topHidden = true;
                 if (callback != null) {
                     callback.onEvent(AdConfig.TOP_BANNER_INVISIBLE, "TopBanner will be invisible", "");
@@ -455,25 +455,25 @@ public abstract class AdBannerManager {
      * The hidden flag is cleared even when no container exists yet, so a later load may attach and
      * show the banner.
      */
-    private void makeViewVisible(final int paramInt, final boolean paramBoolean) {
-        if ((paramInt == 0) && (topView != null)) {
+    private void makeViewVisible(final int position, final boolean force) {
+        if ((position == 0) && (topView != null)) {
             topHidden = false;
             boolean visible = topView.getVisibility() == View.VISIBLE;
-            MsPolyProxy.unityLogi("banner ====>", "show top Banner, view is shown: " + visible + ", force: " + paramBoolean);
-            if (!visible || paramBoolean) {
+            MsPolyProxy.unityLogi("banner ====>", "show top Banner, view is shown: " + visible + ", force: " + force);
+            if (!visible || force) {
                 showAdView(topView);
             }
-        } else if ((paramInt == 1) && (bottomView != null)) {
+        } else if ((position == 1) && (bottomView != null)) {
             bottomHidden = false;
             boolean visible = bottomView.getVisibility() == View.VISIBLE;
-            MsPolyProxy.unityLogi("banner ====>", "show bottom Banner, view is shown: " + visible + ", force: " + paramBoolean);
-            if ((!visible) || (paramBoolean)) {
+            MsPolyProxy.unityLogi("banner ====>", "show bottom Banner, view is shown: " + visible + ", force: " + force);
+            if ((!visible) || (force)) {
                 showAdView(bottomView);
             }
         } else {
-            if (paramInt == 1) {
+            if (position == 1) {
                 bottomHidden = false;
-            } else if (paramInt == 0) {
+            } else if (position == 0) {
                 topHidden = false;
             }
             MsPolyProxy.unityLogi("banner ====>", "showBanner do nothing, maybe the parent view is null.");
@@ -487,9 +487,9 @@ public abstract class AdBannerManager {
 
         // The wrapper of the placement tagged on the container is told it is no longer hidden
         // before the view changes.
-        Object obj = viewGroup.getTag();
-        if ((obj instanceof String)) {
-            String placeId = (String) obj;
+        Object tag = viewGroup.getTag();
+        if ((tag instanceof String)) {
+            String placeId = (String) tag;
             BannerWrapper bannerWrapper = (BannerWrapper) banners.get(placeId);
             if (bannerWrapper != null)
                 bannerWrapper.setHidden(false);
@@ -522,9 +522,9 @@ public abstract class AdBannerManager {
         }
 
 
-        Object obj = viewgroup.getTag();
-        if ((obj instanceof String)) {
-            String placeId = (String) obj;
+        Object tag = viewgroup.getTag();
+        if ((tag instanceof String)) {
+            String placeId = (String) tag;
             BannerWrapper bannerWrapper = (BannerWrapper) banners.get(placeId);
             // The wrapper is marked hidden and dismissed before the container is hidden on the UI
             // thread.
@@ -598,10 +598,10 @@ public abstract class AdBannerManager {
         return 0;
     }
 
-    private boolean isLargeScreen(Context paramContext) {
+    private boolean isLargeScreen(Context context) {
         // 0xF masks the screen size bits of screenLayout, so this is true for large and xlarge
         // layouts.
-        return (0xF & paramContext.getResources().getConfiguration().screenLayout) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+        return (0xF & context.getResources().getConfiguration().screenLayout) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     // Looks for a visible group or a visible child down the view tree.
@@ -639,7 +639,7 @@ public abstract class AdBannerManager {
 
     private RunWrapper mDelayRunner;
 
-    private void scheduleBottomUpdate(final View paramView, final int paramInt) {
+    private void scheduleBottomUpdate(final View view, final int gravity) {
         // The flag is set before posting so that, if the app is inactive when the runnable fires,
         // the update is remembered and replayed on the next onVisibilityChanged(true).
         bottomUpdatePending = true;
@@ -652,7 +652,7 @@ public abstract class AdBannerManager {
                         return;
                     }
                     bottomUpdatePending = false;
-                    updateBottomLayout(paramView);
+                    updateBottomLayout(view);
                 } catch (Throwable localThrowable) {
                 }
             }
@@ -663,7 +663,7 @@ public abstract class AdBannerManager {
     }
 
     // Retries the bottom layout later, at most about 30 times, while the screen orientation does not match yet.
-    private void retryBottomUpdate(final View paramView) {
+    private void retryBottomUpdate(final View view) {
         // While inactive no retry is scheduled; the pending flag makes onVisibilityChanged(true)
         // start the bottom update again.
         if (!isActive) {
@@ -682,7 +682,7 @@ public abstract class AdBannerManager {
                     showLog();
                     try {
                         mDelayRunner = null;
-                        updateBottomLayout(paramView);
+                        updateBottomLayout(view);
                     } catch (Throwable localThrowable) {
                     }
                 }
@@ -708,7 +708,7 @@ public abstract class AdBannerManager {
         return mParams;
     }
 
-    private void updateBottomLayout(final View paramView) {
+    private void updateBottomLayout(final View view) {
 
         if ((activityRef == null) || (activityRef.get() == null)) return;
 
@@ -723,13 +723,13 @@ public abstract class AdBannerManager {
         int orientation = MsBaseProxy.sActivityOrentation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (realSize.x > realSize.y) {
-                retryBottomUpdate(paramView);
+                retryBottomUpdate(view);
                 MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, Screen is not portrait.");
                 return;
             }
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (realSize.x < realSize.y) {
-                retryBottomUpdate(paramView);
+                retryBottomUpdate(view);
                 MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, Screen is not landscape.");
                 return;
             }
@@ -743,27 +743,27 @@ public abstract class AdBannerManager {
             // 49 is top plus horizontal centre gravity; 81 used elsewhere is bottom plus
             // horizontal centre.
             WindowManager.LayoutParams params = createLayoutParams(49);
-            int mViewh = paramView.getHeight();
+            int mViewh = view.getHeight();
             // Before the first layout pass getHeight() is 0, so the measured height is used; if
             // both are 0 nothing is moved.
             if (mViewh == 0)
-                mViewh = paramView.getMeasuredHeight();
+                mViewh = view.getMeasuredHeight();
             if (mViewh != 0) {
                 // The window uses top gravity (49), so y is an offset from the top: screen height
                 // 2340 minus view height 150 puts it at y = 2190, flush with the physical bottom.
                 params.y = (realSize.y - mViewh);
-                if (paramView.getWidth() > realSize.x) {
+                if (view.getWidth() > realSize.x) {
                     params.width = realSize.x;
                 }
                 int[] spositation = new int[2];
-                paramView.getLocationOnScreen(spositation);
+                view.getLocationOnScreen(spositation);
                 try {
                     MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, spositation[0]:" + spositation[0] + ", spositation[1]: " + spositation[1]);
                     boolean updatex = false;
-                    if ((paramView.getWidth() > 0) && (realSize.x > paramView.getWidth())) {
+                    if ((view.getWidth() > 0) && (realSize.x > view.getWidth())) {
                         // Centres the window horizontally; for example a 1080 px screen and a 728
                         // px banner give (1080 - 728) >> 1 = 176.
-                        int newx = (realSize.x - paramView.getWidth()) >> 1;
+                        int newx = (realSize.x - view.getWidth()) >> 1;
                         if (newx != spositation[0]) {
                             updatex = true;
                             spositation[0] = newx;
@@ -778,13 +778,13 @@ public abstract class AdBannerManager {
                     }
 
                     if (updatex)
-                        wm.updateViewLayout(paramView, params);
+                        wm.updateViewLayout(view, params);
                 } catch (Throwable r) {
                     r.printStackTrace();
                 }
             } else {
                 MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, params.y:" + params.y + ", view ht is 0");
-                MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, wd:" + realSize.x + ",view wd: " + paramView.getWidth());
+                MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, wd:" + realSize.x + ",view wd: " + view.getWidth());
                 return;
             }
         }
@@ -792,13 +792,13 @@ public abstract class AdBannerManager {
         MsPolyProxy.unityLogi("banner ====>", "updateWindowViewToBottom, screenHt:" + realSize.y + ", navht: " + navht);
 
         if (DebugSwitch.isEnabled()) {
-            Object obj = paramView.getTag();
+            Object tag = view.getTag();
             String placeId = null;
-            if ((obj instanceof String)) {
-                placeId = (String) obj;
+            if ((tag instanceof String)) {
+                placeId = (String) tag;
             }
             int[] position = new int[2];
-            paramView.getLocationOnScreen(position);
+            view.getLocationOnScreen(position);
             DebugLogger.logLayout(new String[]{
                     placeId,
                     null,
@@ -818,17 +818,17 @@ public abstract class AdBannerManager {
     private FrameLayout topView;
     private FrameLayout bottomView;
 
-    private void scheduleTopUpdate(final View paramView, final int paramInt) {
+    private void scheduleTopUpdate(final View view, final int gravity) {
         topUpdatePending = true;
 
         // Posted on the view itself with a 200 ms delay so the view has a width before
         // updateTopLayout compares it with the screen.
-        paramView.postDelayed(new Runnable() {
+        view.postDelayed(new Runnable() {
             public void run() {
                 try {
                     if (AdBannerManager.isActive) {
                         topUpdatePending = false;
-                        updateTopLayout(paramView);
+                        updateTopLayout(view);
                     }
                     return;
                 } catch (Throwable localThrowable) {
@@ -838,7 +838,7 @@ public abstract class AdBannerManager {
     }
 
 
-    private void updateTopLayout(final View paramView) {
+    private void updateTopLayout(final View view) {
         if ((activityRef == null) || (activityRef.get() == null))
             return;
         Activity mAty = (Activity) activityRef.get();
@@ -862,14 +862,14 @@ public abstract class AdBannerManager {
         MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout mTopPadding: " + topPadding + ", y: " + realSize.y);
         // The window is only relaid out when it is wider than the screen (clamped to screen width)
         // or a notch offset applies; otherwise the gravity from creation stands.
-        if ((paramView.getWidth() > realSize.x) || (bb)) {
+        if ((view.getWidth() > realSize.x) || (bb)) {
             WindowManager.LayoutParams params = createLayoutParams(49);
             params.width = realSize.x;
             if (bb) {
                 params.y = topPadding;
             }
             try {
-                wm.updateViewLayout(paramView, params);
+                wm.updateViewLayout(view, params);
                 MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout ok, topPaddingChanged: " + bb);
             } catch (Throwable r) {
                 r.printStackTrace();
@@ -877,13 +877,13 @@ public abstract class AdBannerManager {
         }
 
         if (DebugSwitch.isEnabled()) {
-            Object obj = paramView.getTag();
+            Object tag = view.getTag();
             String placeId = null;
-            if ((obj instanceof String)) {
-                placeId = (String) obj;
+            if ((tag instanceof String)) {
+                placeId = (String) tag;
             }
             int[] position = new int[2];
-            paramView.getLocationOnScreen(position);
+            view.getLocationOnScreen(position);
             DebugLogger.logLayout(new String[]{
                     placeId,
                     null,
@@ -892,14 +892,14 @@ public abstract class AdBannerManager {
                             + ", top: " + position[1]});
         }
 
-        MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout, screen:" + realSize.x + ", view wd: " + paramView.getWidth());
+        MsPolyProxy.unityLogi("banner ====>", "updateTopViewLayout, screen:" + realSize.x + ", view wd: " + view.getWidth());
     }
 
-    private void ensureContainer(int paramInt, String placeId) {
+    private void ensureContainer(int position, String placeId) {
         if ((activityRef == null) || (activityRef.get() == null))
             return;
         Activity mAty = (Activity) activityRef.get();
-        if (paramInt == 0) {
+        if (position == 0) {
             if (topView == null) {
                 mAty.runOnUiThread(new Runnable() {
                     public void run() {
@@ -924,7 +924,7 @@ public abstract class AdBannerManager {
                     }
                 });
             }
-        } else if (paramInt == 1) {
+        } else if (position == 1) {
             if (bottomView == null) {
                 mAty.runOnUiThread(new Runnable() {
                     public void run() {
@@ -951,7 +951,7 @@ public abstract class AdBannerManager {
         }
     }
 
-    private void addWindowView(View paramView, int paramInt) {
+    private void addWindowView(View view, int position) {
 
         // Adding a window needs a live activity; with none the view is simply not added.
         if ((activityRef == null) || (activityRef.get() == null)) return;
@@ -959,7 +959,7 @@ public abstract class AdBannerManager {
         Activity mAty = (Activity) activityRef.get();
 
         if (mAty == null) return;
-        ((WindowManager) mAty.getSystemService(Context.WINDOW_SERVICE)).addView(paramView, createLayoutParams(paramInt));
+        ((WindowManager) mAty.getSystemService(Context.WINDOW_SERVICE)).addView(view, createLayoutParams(position));
     }
 
     private static class BannerWrapper extends BaseBanner implements BannerCallback {

@@ -200,7 +200,7 @@ public class MsBaseProxy {
     public static void showTopBanner(String mediationADID) {
         // Position 0 is the top banner and 1 is the bottom banner; the hide calls below use the
         // same codes.
-        BannerManager.getInstance().showBanner2(mediationADID, 0);
+        BannerManager.getInstance().showBanner(mediationADID, 0);
     }
 
     public static void setTopBannerTopPadding(int padding) {
@@ -209,7 +209,7 @@ public class MsBaseProxy {
     }
 
     public static void removeBanner(String mediationADID) {
-        BannerManager.getInstance().removeBanner2(mediationADID);
+        BannerManager.getInstance().removeBanner(mediationADID);
     }
 
     public static void hideBanner(String mediationADID, String visibility) {
@@ -219,15 +219,15 @@ public class MsBaseProxy {
     }
 
     public static void hideTopBanner() {
-        BannerManager.getInstance().hideBanner2(0);
+        BannerManager.getInstance().hideBanner(0);
     }
 
     public static void showBottomBanner(String mediationADID) {
-        BannerManager.getInstance().showBanner2(mediationADID, 1);
+        BannerManager.getInstance().showBanner(mediationADID, 1);
     }
 
     public static void hideBottomBanner() {
-        BannerManager.getInstance().hideBanner2(1);
+        BannerManager.getInstance().hideBanner(1);
     }
 
     public static void setInterstitialCallbackAt(String mediationADID) {

@@ -13,18 +13,16 @@ public class UmpConsentManager {
 
     private void onConsentResult(FormError formError) {
         if (formError != null) {
-            UnityCallback unityCallback = this.callback;
-            if (unityCallback != null) {
+            if (this.callback != null) {
                 // A failed form reports the error code and message, and a finished form reports
                 // completion; both are dropped when no callback is set.
-                unityCallback.sendMessage("MS_Ump_Result", "result: code=" + formError.getErrorCode() + ",message=" + formError.getMessage(), "");
+                this.callback.sendMessage("MS_Ump_Result", "result: code=" + formError.getErrorCode() + ",message=" + formError.getMessage(), "");
                 return;
             }
             return;
         }
-        UnityCallback unityCallback2 = this.callback;
-        if (unityCallback2 != null) {
-            unityCallback2.sendMessage("MS_Ump_Result", "ump Select Complete", "");
+        if (this.callback != null) {
+            this.callback.sendMessage("MS_Ump_Result", "ump Select Complete", "");
         }
     }
 

@@ -11,12 +11,12 @@ import com.peldetro.common.tool.LogHelper;
  * Ties a load result to its adapter and priority index, so success or failure goes back to the
  * right slot.
  */
-class LoadCallback2 implements MsMRECLoadCallback {
+class LoadCallback implements MsMRECLoadCallback {
     final int index;
     final MRECAdapter adapter;
     final MrecAdBase mrecAd;
 
-    LoadCallback2(MrecAdBase mrecAd, MRECAdapter adapter, int index) {
+    LoadCallback(MrecAdBase mrecAd, MRECAdapter adapter, int index) {
         this.mrecAd = mrecAd;
         this.adapter = adapter;
         this.index = index;
