@@ -229,8 +229,7 @@ public abstract class MsBaseWrapper<T> {
 		}
 
 		// Drops the leading "|||", e.g. {a, b} becomes "a|||b" in set order.
-		String affs = affsBuilder.substring(3);
-		return affs;
+		return affsBuilder.substring(3);
 	}
 
 	protected final void loadAfterClose() {
