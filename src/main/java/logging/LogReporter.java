@@ -190,12 +190,12 @@ public class LogReporter {
      */
     private class ReportTask extends AsyncHttpRequest implements StatusCallback, NetworkListener, GetUerIdListener {
         public int id;
-        public Map params2;
+        public Map reportParams;
         public int retries;
 
         public ReportTask(int id, Map params, int retries) {
             this.id = id;
-            this.params2 = params;
+            this.reportParams = params;
             this.retries = retries;
             NetworkMonitor.getInstance().register(this);
             setCallback(this);
@@ -250,7 +250,7 @@ public class LogReporter {
         @Override
         public Map buildParams() {
             // Returns the same map, so a user id stored later is sent with the next attempt.
-            return params2;
+            return reportParams;
         }
 
         @Override
@@ -287,7 +287,7 @@ public class LogReporter {
         @Override
         public void onSuccess(String userId) {
             // Stores the id in the request params, then starts the request unless one is running.
-            params2.put(SettingsCache.group17Setting7, userId);
+            reportParams.put(SettingsCache.group17Setting7, userId);
             if (ALYSDKConstant._＿) {
                 Logger.debug("ZFLogReport getUserid: " + userId);
             }
@@ -302,8 +302,8 @@ public class LogReporter {
 
         boolean hasUserId() {
             // A missing key or an empty value counts as no user id.
-            if (params2 != null && params2.containsKey(SettingsCache.group17Setting7)) {
-                return !TextUtils.isEmpty((CharSequence) params2.get(SettingsCache.group17Setting7));
+            if (reportParams != null && reportParams.containsKey(SettingsCache.group17Setting7)) {
+                return !TextUtils.isEmpty((CharSequence) reportParams.get(SettingsCache.group17Setting7));
             }
             return false;
         }
