@@ -42,7 +42,7 @@ public class AdLoader {
             final MsAffInfo info = (MsAffInfo) aid;
             readyNames.remove(info.mAffName);
             SdkConfig config = SdkConfig.getInstance();
-            if (failures < config.getType()) {
+            if (failures < config.getTimeoutCount()) {
                 BaseHelper.runOnWorkThread(new RunWrapper("reload " + info.mAffName) {
                     @Override
                     public void run() {

@@ -256,11 +256,11 @@ abstract class MrecAdBase implements ConfigListener {
 
 
     /**
-     * Retries per index are capped by SdkConfig getType(). The backoff from getTimeout(retrys) is
+     * Retries per index are capped by SdkConfig getTimeoutCount(). The backoff from getTimeout(retrys) is
      * added to the caller's delay, and the count is bumped before scheduling.
      */
     final void scheduleRetry(final int index, final MRECAdapter target, long delay) {
-        final int retryTime = SdkConfig.getInstance().getType();
+        final int retryTime = SdkConfig.getInstance().getTimeoutCount();
         int retrys = retryCounts.indexOfKey(index) >= 0 ? retryCounts.get(index) : 0;
         if (retrys >= retryTime) {
             return;

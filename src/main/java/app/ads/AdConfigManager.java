@@ -386,15 +386,15 @@ public class AdConfigManager {
             // These three values are read with getInt, so a non-numeric value throws and marks the
             // whole config as failed.
             if (hobj.has("fb_troas_report")){
-                SdkConfig.getInstance().setFailures(hobj.getInt("fb_troas_report"));
+                SdkConfig.getInstance().setFacebookTroasReport(hobj.getInt("fb_troas_report"));
             }
 
             if (hobj.has("firebase_troas_report")){
-                SdkConfig.getInstance().setTotal(hobj.getInt("firebase_troas_report"));
+                SdkConfig.getInstance().setFirebaseTroasReport(hobj.getInt("firebase_troas_report"));
             }
 
             if (hobj.has("appsflyer_troas_report")){
-                SdkConfig.getInstance().setRetries(hobj.getInt("appsflyer_troas_report"));
+                SdkConfig.getInstance().setAppsFlyerTroasReport(hobj.getInt("appsflyer_troas_report"));
             }
         } catch (Throwable e) {
             configFailed = true;
@@ -446,7 +446,7 @@ public class AdConfigManager {
             JSONObject loadTimeout = hobj.optJSONObject(AdConfig.LOAD_TIMEOUT);
             if (loadTimeout != null) {
                 int len = loadTimeout.optInt(AdConfig.TIMEOUT_COUNT);
-                sdkConfig.setType(len);
+                sdkConfig.setTimeoutCount(len);
 
                 if (loadTimeout.has(AdConfig.TIMEOUTS)) {
                     JSONArray patterns = loadTimeout.optJSONArray(AdConfig.TIMEOUTS);

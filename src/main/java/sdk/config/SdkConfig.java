@@ -9,11 +9,11 @@ public class SdkConfig {
    * Static, so one listener is shared by every caller.
    */
   private static InitializationCallback listener;
-    private int pages;
-    private int retries;
-    private int failures;
-    private int total;
-    private int type;
+    private int appsFlyerInitFlag;
+    private int appsFlyerTroasReport;
+    private int facebookTroasReport;
+    private int firebaseTroasReport;
+    private int timeoutCount;
     private long interval;
     private String name;
     private ArrayList entries;
@@ -22,10 +22,10 @@ public class SdkConfig {
     private SdkConfig() {
         timeouts = new long[1000];
         entries = new ArrayList();
-        pages = 0;
-        retries = 0;
-        failures = 0;
-        total = 0;
+        appsFlyerInitFlag = 0;
+        appsFlyerTroasReport = 0;
+        facebookTroasReport = 0;
+        firebaseTroasReport = 0;
     }
 
     public static SdkConfig getInstance() {
@@ -45,20 +45,20 @@ public class SdkConfig {
     }
 
 
-    public int getPages() {
-        return pages;
+    public int getAppsFlyerInitFlag() {
+        return appsFlyerInitFlag;
     }
 
-    public int getRetries() {
-        return retries;
+    public int getAppsFlyerTroasReport() {
+        return appsFlyerTroasReport;
     }
 
-    public int getFailures() {
-        return failures;
+    public int getFacebookTroasReport() {
+        return facebookTroasReport;
     }
 
-    public int getTotal() {
-        return total;
+    public int getFirebaseTroasReport() {
+        return firebaseTroasReport;
     }
 
     // Falls back to five minutes when no timeouts are set
@@ -70,28 +70,28 @@ public class SdkConfig {
         return timeouts[Math.min(k, timeouts.length - 1)];
     }
 
-    public int getType() {
-        return type;
+    public int getTimeoutCount() {
+        return timeoutCount;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setPages(int pages) {
-        this.pages = pages;
+    public void setAppsFlyerInitFlag(int appsFlyerInitFlag) {
+        this.appsFlyerInitFlag = appsFlyerInitFlag;
     }
 
-    public void setRetries(int retries) {
-        this.retries = retries;
+    public void setAppsFlyerTroasReport(int appsFlyerTroasReport) {
+        this.appsFlyerTroasReport = appsFlyerTroasReport;
     }
 
-    public void setFailures(int failures) {
-        this.failures = failures;
+    public void setFacebookTroasReport(int facebookTroasReport) {
+        this.facebookTroasReport = facebookTroasReport;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setFirebaseTroasReport(int firebaseTroasReport) {
+        this.firebaseTroasReport = firebaseTroasReport;
     }
 
     public void setInterval(long interval) {
@@ -104,8 +104,8 @@ public class SdkConfig {
         this.timeouts = timeouts.clone();
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setTimeoutCount(int timeoutCount) {
+        this.timeoutCount = timeoutCount;
     }
 
     /**

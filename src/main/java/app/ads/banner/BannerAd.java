@@ -319,7 +319,7 @@ abstract class BannerAd implements AdListener {
   final void scheduleRetry(final int adapterIndex, final BannerAdapter adapter, long deltaTime) {
 
     // 如果失败继续重试，重试次数超过了预设的上限，就不继续重试
-    final int retryTime = SdkConfig.getInstance().getType();
+    final int retryTime = SdkConfig.getInstance().getTimeoutCount();
     int adapterRetryTimes = (retryCounts.indexOfKey(adapterIndex) >= 0) 
         ? retryCounts.get(adapterIndex)
         : 0;

@@ -147,7 +147,7 @@ public abstract class BaseAd {
                         public void run() {
                             showLog();
                             if (pendingAd != null) {
-                                BaseAd.this.onLoadFailed(pendingAd);
+                                onLoadFailed(pendingAd);
                             }
                         }
                     });
@@ -412,11 +412,11 @@ public abstract class BaseAd {
             if (appsFlyerHelper.isConnectorAvailable()) {
                 appsFlyerHelper.logRevenueViaConnector(revenueData);
             } else if (appsFlyerHelper.isSdkAvailable()) {
-                // Pages acts as a one-time flag. The AppsFlyer helper is initialised only on the
-                // first revenue callback, and the flag is then set to 1.
-                if (SdkConfig.getInstance().getPages() == 0) {
+                // The AppsFlyer helper is initialised only on the first revenue callback, and the
+                // flag is then set to 1.
+                if (SdkConfig.getInstance().getAppsFlyerInitFlag() == 0) {
                     appsFlyerHelper.init(context);
-                    SdkConfig.getInstance().setPages(1);
+                    SdkConfig.getInstance().setAppsFlyerInitFlag(1);
                 }
                 appsFlyerHelper.logRevenue(revenueData);
             } else {
@@ -427,7 +427,7 @@ public abstract class BaseAd {
 
             // Threshold reporting runs when at least one of the three channel switches is nonzero.
             // Each channel is still checked again per event inside reportTotalRevenue.
-            if (SdkConfig.getInstance().getRetries() != 0 || SdkConfig.getInstance().getFailures() != 0 || SdkConfig.getInstance().getTotal() != 0) {
+            if (SdkConfig.getInstance().getAppsFlyerTroasReport() != 0 || SdkConfig.getInstance().getFacebookTroasReport() != 0 || SdkConfig.getInstance().getFirebaseTroasReport() != 0) {
                 reportTotalRevenue(context, revenueData.getPrice());
             }
 
@@ -438,8 +438,7 @@ public abstract class BaseAd {
     }
 
     private String generateUuid() {
-        UUID uuid = UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     /**
@@ -465,15 +464,15 @@ public abstract class BaseAd {
             put("2", 2D);
         }};
 
-        Iterator iterator = eventsMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Double>> iterator = eventsMap.entrySet().iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry<String, Double> entry = (Map.Entry)iterator.next();
-            String eventCode = (String)entry.getKey();
+            Map.Entry<String, Double> entry = iterator.next();
+            String eventCode = entry.getKey();
             String prefsKey = "total_revenue_" + eventCode;
 
-            double thresholdRevenue = (Double)entry.getValue();
-            SharedPreferences prefs = context.getSharedPreferences("ad_revenue", 0);
+            double thresholdRevenue = entry.getValue();
+            SharedPreferences prefs = context.getSharedPreferences("ad_revenue", Context.MODE_PRIVATE);
 
             double storedRevenue = Double.parseDouble(prefs.getString(prefsKey, "0"));
             double newRevenue = storedRevenue + revenue;
@@ -502,7 +501,7 @@ public abstract class BaseAd {
                     Map<String, Object> eventValue = new HashMap<>();
                     eventValue.put("uuid", uuid);
                     // appsflyer
-                    if (SdkConfig.getInstance().getRetries() == 1) {
+                    if (SdkConfig.getInstance().getAppsFlyerTroasReport() == 1) {
                         if (hasAppsFlyer()) {
                             AppsFlyerLib.getInstance().logEvent(context, afEventName, eventValue);
                         } else {
@@ -512,7 +511,7 @@ public abstract class BaseAd {
                         LogHelper.cpLogW("MSSDK backend AF configuration is set to 0");
                     }
                     // facebook
-                    if (SdkConfig.getInstance().getFailures() == 1) {
+                    if (SdkConfig.getInstance().getFacebookTroasReport() == 1) {
                         if (hasFacebook()) {
                             AppEventsLogger facebookLogger = AppEventsLogger.newLogger(context);
                             facebookLogger.logEvent(fbEventName);
@@ -523,7 +522,7 @@ public abstract class BaseAd {
                         LogHelper.cpLogW("MSSDK backend FB configuration is set to 0");
                     }
                     // firebase
-                    if (SdkConfig.getInstance().getTotal() == 1) {
+                    if (SdkConfig.getInstance().getFirebaseTroasReport() == 1) {
                         FirebaseHelper firebaseHelper = new FirebaseHelper();
                         if (firebaseHelper.isAvailable()) {
                             firebaseHelper.logEvent(context, firebaseEventName, uuid);

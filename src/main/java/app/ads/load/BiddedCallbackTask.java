@@ -31,12 +31,12 @@ class BiddedCallbackTask extends RunWrapper {
         try {
             // Price, currency and network are kept from the time of the callback; only the
             // listener list and ad info are read when the task runs.
-            CopyOnWriteArrayList callbackList = (CopyOnWriteArrayList) outer.loadManager.callbacks.get(key);
+            CopyOnWriteArrayList<AdLoadListener> callbackList = outer.loadManager.callbacks.get(key);
             if ((callbackList != null) && (!(callbackList.isEmpty()))) {
-                Iterator iterator = callbackList.iterator();
+                Iterator<AdLoadListener> iterator = callbackList.iterator();
                 while (iterator.hasNext()) {
-                    AdLoadListener callback = (AdLoadListener) iterator.next();
-                    callback.onBidded((MsAffInfo) outer.loadManager.adInfos.get(key), price, currency, network);
+                    AdLoadListener callback = iterator.next();
+                    callback.onBidded(outer.loadManager.adInfos.get(key), price, currency, network);
                 }
             }
         } catch (Throwable e) {

@@ -30,7 +30,7 @@ class LoadCallbackAdapter implements LoadCallback {
      * callbacks after cleanup are ignored.
      */
     public void dispatchError(String key, String errorMessage) {
-        MsBaseAdapter cachedAdapter = (MsBaseAdapter) loadManager.cachedAds.get(key);
+        MsBaseAdapter cachedAdapter = loadManager.cachedAds.get(key);
         if ((!(loadManager.cachedAds.containsKey(key))) && (!(loadManager.loadingAds.containsKey(key)))) {
             LogHelper.w("LoadManager LoadCallback, adToken: " + key + " from cache is null, key: " + primaryKey);
 
@@ -54,7 +54,7 @@ class LoadCallbackAdapter implements LoadCallback {
         loadManager.loadErrors.remove(key);
         // Success is accepted only when the adapter is still in cachedAds; otherwise the callback
         // is ignored.
-        MsBaseAdapter cachedAdapter = (MsBaseAdapter) loadManager.cachedAds.get(key);
+        MsBaseAdapter cachedAdapter = loadManager.cachedAds.get(key);
         if (cachedAdapter == null) {
             LogHelper.w("LoadManager LoadCallback: " + key + " from cache is null, key:" + primaryKey);
 

@@ -31,13 +31,13 @@ class LoadErrorCallbackTask extends RunWrapper {
                 DebugLogger.logError(outer.request.getAdType() == MsAdType.REWARDVIDEO, outer.request.getAdKey(), outer.info.mAffJson, "load fail, message: " + errorMessage, null);
             }
             // The list is read when the task runs; an empty or missing list means nobody is told.
-            CopyOnWriteArrayList callbackList = (CopyOnWriteArrayList) outer.loadManager.callbacks.get(key);
+            CopyOnWriteArrayList<AdLoadListener> callbackList = outer.loadManager.callbacks.get(key);
 
             if ((callbackList != null) && (!(callbackList.isEmpty()))) {
-                Iterator iterator = callbackList.iterator();
+                Iterator<AdLoadListener> iterator = callbackList.iterator();
                 while (iterator.hasNext()) {
-                    app.ads.load.AdLoadListener callback = (AdLoadListener) iterator.next();
-                    callback.onError((MsAffInfo) outer.loadManager.adInfos.get(key), errorMessage);
+                    AdLoadListener callback = iterator.next();
+                    callback.onError(outer.loadManager.adInfos.get(key), errorMessage);
                 }
             }
         } catch (Throwable e) {

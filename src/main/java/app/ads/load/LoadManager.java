@@ -31,12 +31,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * driving a periodic timeout check while ads are loading.
  */
 public class LoadManager {
-    private final Map loadedAds = new ConcurrentHashMap();
-    final Map loadingAds = new ConcurrentHashMap();
-    final Map cachedAds = new ConcurrentHashMap();
-    final Map adInfos = new ConcurrentHashMap();
-    final Map loadErrors = new ConcurrentHashMap();
-    final Map callbacks = new ConcurrentHashMap();
+    private final Map<String, MsBaseAdapter> loadedAds = new ConcurrentHashMap<>();
+    final Map<String, LoadingEntry> loadingAds = new ConcurrentHashMap<>();
+    final Map<String, MsBaseAdapter> cachedAds = new ConcurrentHashMap<>();
+    final Map<String, MsAffInfo> adInfos = new ConcurrentHashMap<>();
+    final Map<String, String> loadErrors = new ConcurrentHashMap<>();
+    final Map<String, CopyOnWriteArrayList<AdLoadListener>> callbacks = new ConcurrentHashMap<>();
     private boolean scheduled;
     private String currentKey;
     private RunWrapper timeoutChecker = new RunWrapper("loadmanager runwrapper") {
@@ -46,8 +46,8 @@ public class LoadManager {
                 if (LoadManager.this.loadingAds.size() != 0) {
                     List<String> keys = new ArrayList<>(LoadManager.this.loadingAds.keySet());
                     for (String key : keys) {
-                        LoadingEntry entry = (LoadingEntry) LoadManager.this.loadingAds.get(key);
-                        CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) LoadManager.this.callbacks.get(key);
+                        LoadingEntry entry = LoadManager.this.loadingAds.get(key);
+                        CopyOnWriteArrayList<AdLoadListener> callbacks = LoadManager.this.callbacks.get(key);
                         if (entry != null && entry.adapter != null) {
                             // A key already in loadedAds was finished by the load callback; it is
                             // only dropped from loading here, with no second success notice.
@@ -59,21 +59,21 @@ public class LoadManager {
                                     entry.adapter.generateRequestId();
                                     entry.adapter.setLoadedTimestamp(System.currentTimeMillis());
                                     LoadManager.this.loadedAds.put(key, entry.adapter);
-                                    LoadManager.this.notifyLoadSuccess(entry.request, (MsAffInfo) LoadManager.this.adInfos.get(key), entry.adapter);
+                                    LoadManager.this.notifyLoadSuccess(entry.request, LoadManager.this.adInfos.get(key), entry.adapter);
                                     // callbacks comes from the callbacks map and is assumed
                                     // non-null, since putAdToLoad registers a listener before
                                     // adding the loading entry.
-                                    Iterator iter = callbacks.iterator();
+                                    Iterator<AdLoadListener> iter = callbacks.iterator();
                                     while (iter.hasNext()) {
-                                        AdLoadListener callback = (AdLoadListener) iter.next();
-                                        callback.onLoaded((MsAffInfo) LoadManager.this.adInfos.get(key));
+                                        AdLoadListener callback = iter.next();
+                                        callback.onLoaded(LoadManager.this.adInfos.get(key));
                                     }
                                     if (DebugSwitch.isEnabled()) {
                                         String[] argsArray = new String[3];
                                         argsArray[0] = key + " loaded during timeout checking, loaded size:" + LoadManager.this.loadedAds.size() + ", cache size:" + LoadManager.this.cachedAds.size();
                                         argsArray[1] = " mcacheads ===" + Arrays.toString(LoadManager.this.cachedAds.entrySet().toArray());
                                         argsArray[2] = "request id is" + entry.adapter.getRequestId();
-                                        DebugLogger.logInfo(entry.request.getAdType() == MsAdType.REWARDVIDEO, entry.request.getAdKey(), ((MsAffInfo) LoadManager.this.adInfos.get(key)).mAffJson, argsArray);
+                                        DebugLogger.logInfo(entry.request.getAdType() == MsAdType.REWARDVIDEO, entry.request.getAdKey(), LoadManager.this.adInfos.get(key).mAffJson, argsArray);
                                     }
                                 }
                             } else {
@@ -82,10 +82,10 @@ public class LoadManager {
                                 // taken from cachedAds.
                                 if (System.currentTimeMillis() - entry.loadStartTime >= 120000L) {
                                     LoadManager.this.loadingAds.remove(key);
-                                    Iterator iter = callbacks.iterator();
+                                    Iterator<AdLoadListener> iter = callbacks.iterator();
                                     while (iter.hasNext()) {
-                                        AdLoadListener callback = (AdLoadListener) iter.next();
-                                        callback.onError((MsAffInfo) LoadManager.this.adInfos.get(key), "AD_LOAD_TIME_OUT");
+                                        AdLoadListener callback = iter.next();
+                                        callback.onError(LoadManager.this.adInfos.get(key), "AD_LOAD_TIME_OUT");
                                     }
                                 }
                             }
@@ -93,10 +93,10 @@ public class LoadManager {
                             // An entry with no adapter can never finish, so it is dropped and
                             // listeners get an error at once.
                             LoadManager.this.loadingAds.remove(key);
-                            Iterator iter = callbacks.iterator();
+                            Iterator<AdLoadListener> iter = callbacks.iterator();
                             while (iter.hasNext()) {
-                                AdLoadListener callback = (AdLoadListener) iter.next();
-                                callback.onError((MsAffInfo) LoadManager.this.adInfos.get(key), "adapter load failed, null adapter object.");
+                                AdLoadListener callback = iter.next();
+                                callback.onError(LoadManager.this.adInfos.get(key), "adapter load failed, null adapter object.");
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public class LoadManager {
      */
     final void trackLoadFailed(String eventKey, MsAffInfo info, AdRequest request) {
         try {
-            Map map = new HashMap();
+            Map<String, String> map = new HashMap<>();
             map.put(AdConfig.AFF_JSON, URLEncoder.encode(info.mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             map.put(AdConfig.AD_KEY, request.getAdKey());
             BaseTrackingHelper.build().setKey(buildEventKey(request, AdConfig.EVENT_LOAD_FAILED)).addParams(map).log();
@@ -156,11 +156,11 @@ public class LoadManager {
     }
 
     private void addCallback(String eventKey, AdLoadListener callback) {
-        CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) this.callbacks.get(eventKey);
+        CopyOnWriteArrayList<AdLoadListener> callbacks = this.callbacks.get(eventKey);
         // An empty list is replaced as well as a missing one, and the result is always written
         // back so the map holds the live list.
         if (callbacks == null || callbacks.isEmpty()) {
-            callbacks = new CopyOnWriteArrayList();
+            callbacks = new CopyOnWriteArrayList<>();
         }
 
         // The same listener object is registered only once per key, so repeated requests do not
@@ -196,7 +196,7 @@ public class LoadManager {
     private boolean tryServeLoaded(String eventKey, MsAffInfo affInfo, AdLoadListener callback) {
         synchronized (loadedAds) {
             if (loadedAds.containsKey(eventKey)) {
-                MsBaseAdapter adapter = (MsBaseAdapter) loadedAds.get(eventKey);
+                MsBaseAdapter adapter = loadedAds.get(eventKey);
                 // A valid loaded adapter is served straight away; an invalid one is removed, and
                 // also destroyed and dropped from the cache unless it has already been shown.
                 if (adapter != null && adapter.isValid()) {
@@ -216,7 +216,7 @@ public class LoadManager {
     private boolean tryServeLoading(AdRequest request, String eventKey, MsAffInfo affInfo, AdLoadListener callback) {
         synchronized (loadingAds) {
             if (loadingAds.containsKey(eventKey)) {
-                LoadingEntry entry = (LoadingEntry) loadingAds.get(eventKey);
+                LoadingEntry entry = loadingAds.get(eventKey);
                 // An adapter can turn valid before its load callback arrives; it is promoted to
                 // loaded here instead of waiting.
                 if ((entry != null) && (entry.adapter != null) && entry.adapter.isValid()) {
@@ -244,7 +244,7 @@ public class LoadManager {
     private LoadingEntry newLoadingEntry(AdRequest request, String eventKey, MsBaseAdapter adapter) {
         // An existing entry for the key is reused and overwritten, so the timeout clock restarts
         // with each new load.
-        LoadingEntry entry = ((LoadingEntry) loadingAds.get(eventKey));
+        LoadingEntry entry = loadingAds.get(eventKey);
         if (entry == null) {
             entry = new LoadingEntry();
         }
@@ -331,7 +331,7 @@ public class LoadManager {
             MsBaseAdapter adapter = null;
             synchronized (cachedAds) {
                 if (cachedAds.containsKey(eventKey)) {
-                    adapter = (MsBaseAdapter) cachedAds.get(eventKey);
+                    adapter = cachedAds.get(eventKey);
                 }
 
                 // An adapter that is cached but not valid is kept and loaded again below, not
@@ -378,7 +378,7 @@ public class LoadManager {
     }
 
     public void removeLoadedAd(String key) {
-        MsBaseAdapter adapter = (MsBaseAdapter) loadedAds.get(key);
+        MsBaseAdapter adapter = loadedAds.get(key);
         // Only a missing or still valid adapter is removed; an invalid one stays in loadedAds
         // until tryServeLoaded destroys it.
         if ((adapter == null) || (adapter.isValid())) {
@@ -387,20 +387,20 @@ public class LoadManager {
     }
 
     public MsBaseAdapter getLoadedAdapter(String key) {
-        return (MsBaseAdapter) loadedAds.get(key);
+        return loadedAds.get(key);
     }
 
     /**
      * Returns the live concurrent map, not a copy; changes made by callers affect this manager.
      */
-    public Map getLoadedAds() {
+    public Map<String, MsBaseAdapter> getLoadedAds() {
         return loadedAds;
     }
 
     private void trackRequest(AdRequest request, MsAffInfo affInfo) {
         // count when request load ad
         try {
-            Map map = new HashMap();
+            Map<String, String> map = new HashMap<>();
             map.put(AdConfig.AFF_JSON, URLEncoder.encode(affInfo.mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             map.put(AdConfig.AD_KEY, request.getAdKey());
             BaseTrackingHelper.build().setKey(buildEventKey(request, AdConfig.EVENT_REQUEST)).addParams(map).log();
@@ -411,7 +411,7 @@ public class LoadManager {
     private void trackLoadSuccess(AdRequest request, MsAffInfo affInfo, MsBaseAdapter adapter) {
         // count when requestAd return onAdLoaded
         try {
-            Map<String, String> map = new HashMap();
+            Map<String, String> map = new HashMap<>();
             map.put(AdConfig.AFF_JSON, URLEncoder.encode(affInfo.mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             map.put(AdConfig.AD_KEY, request.getAdKey());
             map.put(AdConfig.REQUEST_ID, adapter.getRequestId()); // request id

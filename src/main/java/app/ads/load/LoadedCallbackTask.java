@@ -21,12 +21,12 @@ class LoadedCallbackTask extends RunWrapper {
         try {
             // The listener list and ad info are read when the task runs, not when it is queued, so
             // listeners added in between are also told.
-            CopyOnWriteArrayList callbackList = (CopyOnWriteArrayList) outer.loadManager.callbacks.get(this.key);
+            CopyOnWriteArrayList<AdLoadListener> callbackList = outer.loadManager.callbacks.get(this.key);
             if ((callbackList != null) && (!(callbackList.isEmpty()))) {
-                Iterator iterator = callbackList.iterator();
+                Iterator<AdLoadListener> iterator = callbackList.iterator();
                 while (iterator.hasNext()) {
-                    app.ads.load.AdLoadListener callback = (AdLoadListener) iterator.next();
-                    callback.onLoaded((MsAffInfo) outer.loadManager.adInfos.get(key));
+                    AdLoadListener callback = iterator.next();
+                    callback.onLoaded(outer.loadManager.adInfos.get(key));
                 }
             }
         } catch (Throwable e) {
