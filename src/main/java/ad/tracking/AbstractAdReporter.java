@@ -49,14 +49,14 @@ public abstract class AbstractAdReporter implements AdReporter {
             if (entity == null || entity.getAffInfo() == null) {
                 return;
             }
-            HashMap<String, String> data1 = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             if (entity.getAffInfo().mAffJson != null) {
-                data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+                data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             }
-            data1.put("__s_aff_info", URLEncoder.encode(entity.getAffInfoJson(), BaseStrTable.Base_Param_NAME_UTF8));
-            data1.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
-            data1.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
-            BaseTrackingHelper.build().setKey(getShowKey()).addParams(data1).log();
+            data.put("__s_aff_info", URLEncoder.encode(entity.getAffInfoJson(), BaseStrTable.Base_Param_NAME_UTF8));
+            data.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
+            data.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
+            BaseTrackingHelper.build().setKey(getShowKey()).addParams(data).log();
         } catch (Throwable e) {
         }
     }
@@ -67,17 +67,17 @@ public abstract class AbstractAdReporter implements AdReporter {
             if (entity == null || entity.getAffInfo() == null) {
                 return;
             }
-            HashMap<String, String> data1 = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             if (entity.getAffInfo().mAffJson != null) {
-                data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+                data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             }
-            data1.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
+            data.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
             // Reward sends the entity's extra under the reward-extra key and omits the aff-info
             // JSON.
-            data1.put(AdConfig.REWARD_EXTRA_KEY, entity.getExtra());
-            data1.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
+            data.put(AdConfig.REWARD_EXTRA_KEY, entity.getExtra());
+            data.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
             // withMemoryData is used only here and in reportClose, the two reward-related events.
-            BaseTrackingHelper.build().withMemoryData().setKey(getRewardKey()).addParams(data1).log();
+            BaseTrackingHelper.build().withMemoryData().setKey(getRewardKey()).addParams(data).log();
         } catch (Throwable th) {
         }
     }
@@ -108,17 +108,17 @@ public abstract class AbstractAdReporter implements AdReporter {
             if (entity == null || entity.getAffInfo() == null) {
                 return;
             }
-            HashMap<String, String> data1 = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             if (entity.getAffInfo().mAffJson != null) {
-                data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+                data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             }
-            data1.put(AdConfig.EXTRA_KEY, entity.getExtra());
-            data1.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
+            data.put(AdConfig.EXTRA_KEY, entity.getExtra());
+            data.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
             // Reward video adds the unit id; interstitial repeats extra as the event value;
             // rewarded interstitial adds neither.
-            if(getAdType() == MsAdType.REWARDVIDEO) data1.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
-            else if(getAdType() == MsAdType.INTERSTITIAL) data1.put(AdConfig.EVENT_VALUE_KEY, entity.getExtra());
-            BaseTrackingHelper.build().setKey(getClickKey()).addParams(data1).log();
+            if(getAdType() == MsAdType.REWARDVIDEO) data.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
+            else if(getAdType() == MsAdType.INTERSTITIAL) data.put(AdConfig.EVENT_VALUE_KEY, entity.getExtra());
+            BaseTrackingHelper.build().setKey(getClickKey()).addParams(data).log();
         } catch (Throwable th) {
         }
     }
@@ -148,15 +148,15 @@ public abstract class AbstractAdReporter implements AdReporter {
             return;
         }
         try {
-            HashMap<String, String> data1 = new HashMap<>();
+            HashMap<String, String> data = new HashMap<>();
             if (entity.getAffInfo().mAffJson != null) {
-                data1.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
+                data.put(AdConfig.AFF_JSON_KEY, URLEncoder.encode(entity.getAffInfo().mAffJson, BaseStrTable.Base_Param_NAME_UTF8));
             }
-            data1.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
-            data1.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
+            data.put(AdConfig.UNIT_ID_KEY, entity.getUnitId());
+            data.put(AdConfig.PLACEMENT_KEY, entity.getPlacement());
             // On close, the entity's extra is sent as "aff_rewarded".
-            data1.put("aff_rewarded", entity.getExtra());
-            BaseTrackingHelper.build().withMemoryData().setKey(getCloseKey()).addParams(data1).log();
+            data.put("aff_rewarded", entity.getExtra());
+            BaseTrackingHelper.build().withMemoryData().setKey(getCloseKey()).addParams(data).log();
         } catch (Throwable th) {
         }
     }
@@ -164,10 +164,10 @@ public abstract class AbstractAdReporter implements AdReporter {
     @Override
     public void reportEvent(String eventValue, String eventName) {
         try {
-            HashMap<String, String> data1 = new HashMap<>();
-            data1.put(AdConfig.EVENT_NAME_KEY, eventName);
-            data1.put(AdConfig.EVENT_VALUE_KEY, eventValue);
-            BaseTrackingHelper.build().setKey(getEventKey()).addParams(data1).log();
+            HashMap<String, String> data = new HashMap<>();
+            data.put(AdConfig.EVENT_NAME_KEY, eventName);
+            data.put(AdConfig.EVENT_VALUE_KEY, eventValue);
+            BaseTrackingHelper.build().setKey(getEventKey()).addParams(data).log();
         } catch (Throwable th) {
 
         }

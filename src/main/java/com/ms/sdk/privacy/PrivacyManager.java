@@ -92,7 +92,7 @@ public class PrivacyManager {
         // value is saved.
         if (statusEnum != AccessPrivacyInfoStatusEnum.AccessPrivacyInfoStatusAccepted) {
             BaseTrackingHelper.removePrivacyInfoConfigDefined();
-            com.zaltavik.sdk.ALYAnalysis.disableAccessPrivacyInformation();
+            ALYAnalysis.disableAccessPrivacyInformation();
         }
         SharedPreferences prefs = context.getSharedPreferences(AdConfig.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();

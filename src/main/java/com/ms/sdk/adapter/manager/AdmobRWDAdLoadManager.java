@@ -139,15 +139,15 @@ private static boolean sInited;
             return "";
         }
 
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject showInfo = new JSONObject();
 
         try {
-            jsonObject1.put("Response ID", rewardedAd.getResponseInfo().getResponseId());
-            jsonObject1.put("holder", targetRes.toString().replace("\n",""));
+            showInfo.put("Response ID", rewardedAd.getResponseInfo().getResponseId());
+            showInfo.put("holder", targetRes.toString().replace("\n",""));
             // Inlines the holder's fields into the outer object. For example, {"Response
             // ID":"x","holder":"{\"a\":1}"} becomes {"ResponseID":"x","a":1}. Every space is
             // removed, including spaces inside values.
-            return jsonObject1.toString().replace("\"holder\":\"{","").replace("}\"","").replace("\\","").replace(" ","");
+            return showInfo.toString().replace("\"holder\":\"{","").replace("}\"","").replace("\\","").replace(" ","");
         } catch (JSONException e) {
             e.printStackTrace();
         }

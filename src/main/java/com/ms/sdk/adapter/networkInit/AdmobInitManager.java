@@ -85,11 +85,11 @@ public class AdmobInitManager extends MsAdInitManager {
      */
     public void setAgeRestricted(boolean isAgeRestricted) {
         // 1: child-directed, -1: unspecified
-        int isOpen = isAgeRestricted ? 1 : -1;
+        int childDirectedTag = isAgeRestricted ? 1 : -1;
         MobileAds.setRequestConfiguration(
                 MobileAds.getRequestConfiguration()
                         .toBuilder()
-                        .setTagForChildDirectedTreatment(isOpen)
+                        .setTagForChildDirectedTreatment(childDirectedTag)
                         .build());
     }
 
