@@ -243,7 +243,7 @@ public class AnalysisController implements TableListener, MediationHandler {
         if (!isReady()) {
             // Reports failure through setUserId so waiting listeners and the init callback are
             // told.
-            this.getInstance().setUserId("", "no network");
+            this.setUserId("", "no network");
 
             if (callback != null) {
                 callback.doSomethingAfterInit(false, "no network");
@@ -280,7 +280,7 @@ public class AnalysisController implements TableListener, MediationHandler {
                         DbOrderType.ALYDBOrderTypeResetSendState));
     }
 
-    public void requestInstallReferrer(String sql, Decoder listener) {
+    public void requestCampaignData(String sql, Decoder listener) {
         if (null == listener) {
             return;
         }
@@ -296,7 +296,7 @@ public class AnalysisController implements TableListener, MediationHandler {
             Logger.error("conversionData should not be null or empty");
 
         } else {
-            this.requestInstallReferrer(MapSerializer.toJson(data), listener);
+            this.requestCampaignData(MapSerializer.toJson(data), listener);
         }
     }
 
@@ -547,10 +547,10 @@ public class AnalysisController implements TableListener, MediationHandler {
                                                 ConfigManager.init(context);
                                             }
 
-                                            int sm = jsonObject.getInt(SettingsCache.FIELD_CODE);
+                                            int responseCode = jsonObject.getInt(SettingsCache.FIELD_CODE);
                                             // Stores "1" only when the response code field equals
                                             // 200.
-                                            ConfigManager.putString(SettingsCache.KEY_CODE_OK, sm == 200 ? "1" : "0");
+                                            ConfigManager.putString(SettingsCache.KEY_CODE_OK, responseCode == 200 ? "1" : "0");
                                             AnalysisApi.countWithValue(SettingsCache.EVENT_USER_ID, SettingsCache.VALUE_SUCCESS);
                                             if (userId != null
                                                     && !userId.equals("")
@@ -864,8 +864,8 @@ public class AnalysisController implements TableListener, MediationHandler {
      */
     public void disablePrivacyAccess() {
         this.disableAccessPrivacyInfo = true;
-        if (this.getInstance().getSessionData() != null) {
-            this.getInstance().getSessionData().privacyDisabled = true;
+        if (this.getSessionData() != null) {
+            this.getSessionData().privacyDisabled = true;
         }
         ConfigManager.putInt(SettingsCache.KEY_PRIVACY_DISABLED, 1);
     }
@@ -885,7 +885,7 @@ public class AnalysisController implements TableListener, MediationHandler {
         return this.sessionData.customerIdPrefix;
     }
 
-    public void requestAttribution(String input, AbTestDataListener listener) {
+    public void requestAbTestData(String input, AbTestDataListener listener) {
         if (null == listener) {
             return;
         }
@@ -897,7 +897,7 @@ public class AnalysisController implements TableListener, MediationHandler {
     }
 
 
-    public void addEventCallback(AdLayerDataListener listener) {
+    public void requestAdLayerData(AdLayerDataListener listener) {
         if (null == listener) {
             return;
         }
@@ -909,7 +909,7 @@ public class AnalysisController implements TableListener, MediationHandler {
         this.analysisBase.requestAdLayerData(listener);
     }
 
-    public void addInstallCallback(PayLayerDataListener listener) {
+    public void requestPayLayerData(PayLayerDataListener listener) {
         if (null == listener) {
             return;
         }

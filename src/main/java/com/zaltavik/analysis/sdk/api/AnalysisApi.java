@@ -83,22 +83,22 @@ public class AnalysisApi {
 // -------------------------------------------Data-------------------------------------------------
 
     public static void getUserABTestData(AbTestDataListener listener) {
-        AnalysisController.getInstance().requestAttribution("", listener);
+        AnalysisController.getInstance().requestAbTestData("", listener);
 
     }
 
     public static void getUserABTestDataById(String testId, AbTestDataListener listener) {
-        AnalysisController.getInstance().requestAttribution(testId, listener);
+        AnalysisController.getInstance().requestAbTestData(testId, listener);
 
     }
 
     public static void getPayUserLayerData(PayLayerDataListener listener) {
-        AnalysisController.getInstance().addInstallCallback(listener);
+        AnalysisController.getInstance().requestPayLayerData(listener);
 
     }
 
     public static void getUserAdLayerData(AdLayerDataListener listener) {
-        AnalysisController.getInstance().addEventCallback(listener);
+        AnalysisController.getInstance().requestAdLayerData(listener);
     }
 
     public static void getDLData(Map<String, Object> params, DlLayerDataListener listener) {
@@ -106,8 +106,8 @@ public class AnalysisApi {
 
     }
 
-    public static void getDLDataByKey(String testId, DlLayerDataListener listener) {
-        AnalysisController.getInstance().requestDeepLink(testId, listener);
+    public static void getDLDataByKey(String key, DlLayerDataListener listener) {
+        AnalysisController.getInstance().requestDeepLink(key, listener);
 
     }
 
@@ -116,7 +116,7 @@ public class AnalysisApi {
     }
 
     public static void getConversionDataByKey(String key, Decoder listener) {
-        AnalysisController.getInstance().requestInstallReferrer(key, listener);
+        AnalysisController.getInstance().requestCampaignData(key, listener);
     }
 
 
