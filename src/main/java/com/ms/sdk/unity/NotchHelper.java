@@ -81,7 +81,7 @@ public abstract class NotchHelper {
 
     public static boolean hasNotch(Activity activity) {
         checked = true;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //直接通过Android原生 DisplayCutout类判断
             WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
             DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();

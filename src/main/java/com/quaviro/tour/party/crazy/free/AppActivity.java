@@ -156,7 +156,7 @@ public class AppActivity extends Activity {
         FirebaseApp.initializeApp(getApplicationContext());
         EleFirebaseMessagingService.getToken();
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, 

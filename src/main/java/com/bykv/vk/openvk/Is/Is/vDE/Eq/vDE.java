@@ -306,7 +306,7 @@ public class vDE extends com.bykv.vk.openvk.Is.Is.vDE.Eq.Is {
    public void Is(long position, int mode) throws Throwable {
       // Modes 0 to 3 map to the API 26 seekTo modes; other modes and older APIs use the default
       // seek.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          switch(mode) {
          case 0:
             // The position is cast to int, so values past Integer.MAX_VALUE milliseconds wrap.
